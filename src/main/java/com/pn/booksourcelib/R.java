@@ -1,0 +1,7 @@
+package com.pn.booksourcelib;
+
+public final class R {
+
+    private R() {
+    }
+}
