@@ -423,4 +423,48 @@ public class BaseBookRoomUtil {
         }
         return infos;
     }
+
+    /**
+     * Books whose name or author contains key, most popular first; each gets the first category
+     * of its mask and the sex of its lowest sex bit.
+     */
+    public ArrayList<BookInfo> queryBookInfoByKey(String key) {
+        ArrayList<BookInfo> infos = new ArrayList();
+        if (!this.isinit || this.m_nVer <= 0 || TextUtils.isEmpty(key)) {
+            return infos;
+        }
+        HashMap<Integer, String> caNames = new HashMap();
+        Cursor cursor = null;
+        try {
+            cursor = this.m_db.rawQuery("select id, name from ca;", null);
+            while (cursor.moveToNext()) {
+                caNames.put(Integer.valueOf(cursor.getInt(0)), cursor.getString(1));
+            }
+            cursor.close();
+            cursor = this.m_db.rawQuery("select ca, name, author, image, desc, finish, sex from books where instr(name, ?) > 0 or instr(author, ?) > 0 order by popularity desc;", new String[]{key, key});
+            while (cursor.moveToNext()) {
+                BookInfo bookInfo = new BookInfo();
+                for (Map.Entry<Integer, String> caentry : caNames.entrySet()) {
+                    if (((1 << caentry.getKey().intValue()) & cursor.getInt(0)) != 0) {
+                        bookInfo.setCatagory(caentry.getValue());
+                        break;
+                    }
+                }
+                bookInfo.setName(cursor.getString(1));
+                bookInfo.setAuthor(cursor.getString(2));
+                bookInfo.setCoverUrl(cursor.getString(3));
+                bookInfo.setDesc(cursor.getString(4));
+                bookInfo.setFinish(cursor.getInt(5) == 1);
+                bookInfo.setSex((cursor.getInt(6) & 1) != 0 ? SEX_MALE : SEX_FEMALE);
+                infos.add(bookInfo);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return infos;
+    }
 }

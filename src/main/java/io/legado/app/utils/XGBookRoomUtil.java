@@ -196,6 +196,15 @@ public class XGBookRoomUtil {
     }
 
     /**
+     * Books whose name or author contains key, for the search screen.
+     */
+    public ArrayList<Book> searchBook(String key) {
+        ArrayList<Book> rst = new ArrayList<>();
+        copyBookInfoToBookSource(util.queryBookInfoByKey(key), rst);
+        return rst;
+    }
+
+    /**
      * Category fills both origin and kind, and the description fills both intro and latest chapter
      * title. Sex becomes 1 only for "男生"; empty, null or anything else gives 0.
      */

@@ -61,7 +61,7 @@ class ClassifyFragment() : VMBaseFragment<ClassifyViewModel>(R.layout.fragment_c
         titles.add(resources.getString(R.string.male))
         titles.add(resources.getString(R.string.female))
         tab?.setList(titles)
-        tab?.setCallback(object : MTabLayout.Callback {
+        tab?.callback = (object : MTabLayout.Callback {
             override fun onItemClick(position: Int) {
             }
         })

@@ -85,9 +85,9 @@ class IndexFirstView @JvmOverloads constructor(
         val padding = resources.getDimensionPixelSize(R.dimen.dp_10)
         tab.setTextPadding(padding, 0, padding, 0)
         tab.setTextUI(
-            resources.getDimensionPixelSize(R.dimen.sp_20),
+            resources.getDimensionPixelSize(R.dimen.sp_20).toFloat(),
             resources.getColor(R.color.primary_text_new),
-            resources.getDimensionPixelSize(R.dimen.sp_16),
+            resources.getDimensionPixelSize(R.dimen.sp_16).toFloat(),
             resources.getColor(R.color.secondary_text_new)
         )
 
