@@ -67,7 +67,7 @@ class RankActivity : VMBaseActivity<ActivityRankBinding, RankViewModel>() {
         }
 
         viewModel.bookList.observe(this) {
-            (binding.rvRight.adapter as RightAdapter).setItems(it)
+            (binding.rvRight.adapter as RightAdapter).setItems(emptyList())
             updateList(it)
         }
 

@@ -101,4 +101,30 @@ class MainActivityTest {
         child.performClick()
         assertEquals(adapter.getItem(list.getChildAdapterPosition(child))!!.name, started().getStringExtra("key"))
     }
+
+    @Test
+    fun classifyShowsCategoryGridsBySex() {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.menu_classify
+        waitUntil { main.findViewById<View>(R.id.iv_search) != null }
+        val tab = main.findViewById<MTabLayout>(R.id.tab)
+        assertEquals(listOf("男生", "女生"), texts(tab))
+        val pager = main.findViewById<ViewPager2>(R.id.vp)
+        for ((page, sex) in listOf(0 to 1, 1 to 2)) {
+            tab.getChildAt(page).performClick()
+            waitUntil { pager.currentItem == page && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+            val pages = pager.getChildAt(0) as RecyclerView
+            val grid = pages.findViewHolderForAdapterPosition(page)!!.itemView.findViewById<RecyclerView>(R.id.rv)
+            val adapter = grid.adapter as ClassifyFragment.GridAdapter
+            assertEquals(if (sex == 1) 15 else 11, adapter.itemCount)
+            val first = adapter.dataList[0]
+            assertEquals(if (sex == 1) 15 else 11, adapter.dataList.map { it.second }.toSet().size)
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val intent = started()
+            assertEquals(ClassifyListActivity::class.java.name, intent.component!!.className)
+            assertEquals(sex, intent.getIntExtra("sex", 0))
+            assertEquals(first.first, intent.getStringExtra("kind"))
+        }
+        main.findViewById<View>(R.id.iv_search).performClick()
+        assertEquals(SearchActivity::class.java.name, started().component!!.className)
+    }
 }
