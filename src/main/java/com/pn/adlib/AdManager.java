@@ -1101,9 +1101,12 @@ public class AdManager {
                     total += seat.weight;
                 }
 
-                // The combined weight of the remaining seats must be positive, because
-                // Random.nextInt throws when its bound is zero. A seat with weight 0 gets an empty
-                // range and is never picked while it is the only one left.
+                // A seat with weight 0 gets an empty range and is never drawn, so seats of weight 0
+                // follow all others, in their list order.
+                if (total == 0) {
+                    newlist.addAll(oldlist);
+                    break;
+                }
                 int wt = new Random().nextInt(total);
                 // nextInt(total) already returns a value in [0, total), so this modulo leaves the
                 // value unchanged.

@@ -174,7 +174,7 @@ public class TencentAdSeat {
 
                         // Each SDK view is wrapped in a StreamAD bound to this seat and index, so
                         // later render and stat calls know where the view came from.
-                        List<AdManager.StreamAD> be = new ArrayList<>();
+                        ArrayList<AdManager.StreamAD> be = new ArrayList<>();
                         for (NativeExpressADView ne : list) {
                             AdManager.StreamAD b = new AdManager.StreamAD(TencentStreamAdSeat.this, nAdSeatIdx);
                             b.tencentad = ne;
@@ -328,7 +328,7 @@ public class TencentAdSeat {
                         adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "r" + nAdSeatIdx + "onsuc");
 
                         // A rewarded load always yields exactly one wrapper.
-                        List<AdManager.RewardVideoAD> be = new ArrayList<>();
+                        ArrayList<AdManager.RewardVideoAD> be = new ArrayList<>();
                         be.add(b);
                         adseatmgr.listenerInternal.onLoaded(be);
                     }
@@ -402,6 +402,7 @@ public class TencentAdSeat {
                         adseatmgr.listenerInternal.onSuccess();
                     }
                 }, false, mustuserid);
+                b.tencentad = rewardVideoAD;
                 // Loading only starts the download. Nothing shown here plays the video, and the
                 // caller must show it through the wrapper after onLoaded.
                 rewardVideoAD.loadAD();

@@ -175,6 +175,21 @@ public class PNUtils {
     }
 
     /**
+     * The ad type of this build ("all", "common" or a channel name), from the manifest meta-data.
+     */
+    public static String getAPKADType(Context context) {
+        return getMetaData(context, "APK_AD_TYPE");
+    }
+
+    public static String getAPKChannel(Context context) {
+        return getMetaData(context, "APK_CHANNEL");
+    }
+
+    public static String getAPKFirstChannel(Context context) {
+        return getMetaData(context, "APK_FIRST_CHANNEL");
+    }
+
+    /**
      * Returns null for an empty path or a read error.
      */
     public static String readTxtFileFromAsset(Context context, String path) {

@@ -1,0 +1,15 @@
+// Stand-in for the AdScope (BeiZi) ad SDK (not served by Maven Central): no network call; init
+// succeeds, loads answer on the main looper, an empty ad unit id gets the SDK error.
+package com.beizi.ad;
+
+public interface AdListener {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(int errorCode);
+
+    void onAdShown();
+
+    void onAdClicked();
+
+    void onAdClosed();
+}
