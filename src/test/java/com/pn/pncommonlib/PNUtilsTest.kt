@@ -1,7 +1,6 @@
 package com.pn.pncommonlib
 
 import android.content.Context
-import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,10 +38,10 @@ class PNUtilsTest {
 
     @Test
     fun readsMetaDataAndTextAssets() {
+        assertEquals("official", PNUtils.getMetaData(ctx, "APK_CHANNEL"))
+        assertEquals("null", PNUtils.getMetaData(ctx, "CHANNEL"))
+        shadowOf(ctx.packageManager).getInternalMutablePackageInfo(ctx.packageName).applicationInfo!!.metaData = null
         assertEquals("Unknown", PNUtils.getMetaData(ctx, "CHANNEL"))
-        shadowOf(ctx.packageManager).getInternalMutablePackageInfo(ctx.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putString("CHANNEL", "web") }
-        assertEquals("web", PNUtils.getMetaData(ctx, "CHANNEL"))
         assertNull(PNUtils.getMetaData(null, "CHANNEL"))
         val text = ctx.assets.open("disclaimer.html").reader().readText()
         assertEquals(text, PNUtils.readTxtFileFromAsset(ctx, "disclaimer.html"))
