@@ -60,10 +60,6 @@ class ThirdPartUtilTest {
         for (manual in listOf(true, true, false)) util.checkUpdate(activity, manual)
         assertEquals(listOf("init bugly-key debug=true upgradeDialogLayoutId=${R.layout.bugly_dialog_update} initDelay=5000",
             "checkUpgrade manual=true silence=false", "checkUpgrade manual=false silence=false"), log("Bugly"))
-        val pinned = listOf(R.layout.bugly_dialog_update, R.drawable.bugly_bg_dialog, R.drawable.bugly_shape_radius_button,
-            R.id.tv_consent, R.id.tv_content, R.id.tv_disagree)
-        assertEquals(listOf("bugly_dialog_update", "bugly_bg_dialog", "bugly_shape_radius_button", "tv_consent",
-            "tv_content", "tv_disagree"), pinned.map(activity.resources::getResourceEntryName))
     }
 
     @Test

@@ -12,7 +12,7 @@ class ResourceIdsTest {
     @Test
     fun handWrittenIdsAgreeWithAapt() {
         val libs = listOf("com.pn.bookroomlib", "com.pn.pncommonlib", "androidx.lifecycle.ktx",
-            "androidx.lifecycle.viewmodel.ktx", "androidx.savedstate.ktx", "androidx.cardview")
+            "androidx.lifecycle.viewmodel.ktx", "androidx.savedstate.ktx", "androidx.cardview", "com.pn.thirdpartlib")
         var checked = 0
         for (lib in libs) {
             for (type in Class.forName("$lib.R").declaredClasses) {
@@ -26,6 +26,6 @@ class ResourceIdsTest {
             }
         }
         assertEquals(2132017156, R.xml.pn_paths)
-        assertEquals(43, checked)
+        assertEquals(49, checked)
     }
 }
