@@ -29,10 +29,13 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(protected val context: Co
         notifyDataSetChanged()
     }
 
+    /**
+     * A first page redraws the whole list, so that it shows from its top and not from the footer.
+     */
     fun addItems(newItems: List<ITEM>) {
         val start = items.size
         items.addAll(newItems)
-        notifyItemRangeInserted(start, newItems.size)
+        if (start == 0) notifyDataSetChanged() else notifyItemRangeInserted(start, newItems.size)
     }
 
     fun getItem(position: Int): ITEM? = items.getOrNull(position)

@@ -2,6 +2,7 @@ package io.legado.app.ui.classify
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import io.legado.app.R
@@ -32,6 +33,7 @@ class ClassifyListActivityTest {
         val adapter = rv.adapter as ClassifyListAdapter
         waitUntil { adapter.itemCount > 1 }
         assertEquals(20 + 1, adapter.itemCount)
+        assertEquals(0, (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         rv.scrollToPosition(20)
         waitUntil { adapter.itemCount == 25 + 1 }
         rv.scrollBy(0, 100_000)
