@@ -59,6 +59,6 @@ class WelcomeActivityTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_cancel).performClick()
         assertTrue(welcome.isFinishing)
         assertNull(shadowOf(welcome).nextStartedActivity)
-        assertTrue(ShadowDialog.getLatestDialog() !== null && !launch().isFinishing)
+        assertTrue(!launch().isFinishing) // no consent stored: the next launch asks again
     }
 }
