@@ -23,9 +23,9 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(protected val context: Co
         notifyItemInserted(itemCount - 1)
     }
 
-    fun setItems(items: List<ITEM>?) {
+    fun setItems(items: List<ITEM>) {
         this.items.clear()
-        items?.let { this.items.addAll(it) }
+        this.items.addAll(items)
         notifyDataSetChanged()
     }
 
