@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     String codeId;
+    float expressWidth;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -11,7 +12,7 @@ public class AdSlot {
         public Builder setCodeId(String codeId) { slot.codeId = codeId; return this; }
         public Builder setSupportDeepLink(boolean b) { return this; }
         public Builder setAdCount(int count) { return this; }
-        public Builder setExpressViewAcceptedSize(float width, float height) { return this; }
+        public Builder setExpressViewAcceptedSize(float width, float height) { slot.expressWidth = width; return this; }
         public Builder setImageAcceptedSize(int width, int height) { return this; }
         public Builder setAdLoadType(TTAdLoadType type) { return this; }
         public Builder setOrientation(int orientation) { return this; }

@@ -4,14 +4,17 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class TTNativeExpressAd {
     private final Context context;
+    private final float width;
     private ExpressAdInteractionListener listener;
 
-    TTNativeExpressAd(Context context) {
+    TTNativeExpressAd(Context context, float width) {
         this.context = context;
+        this.width = width;
     }
 
     public interface ExpressAdInteractionListener {
@@ -28,10 +31,12 @@ public class TTNativeExpressAd {
         this.listener = listener;
     }
 
-    /** Renders a plain view and reports it rendered and shown. */
+    /** Renders a plain view of the accepted width (dp) and reports it rendered and shown. */
     public void render() {
         TextView view = new TextView(context);
         view.setText("广告");
+        view.setLayoutParams(new ViewGroup.LayoutParams(
+                (int) (width * context.getResources().getDisplayMetrics().density), ViewGroup.LayoutParams.WRAP_CONTENT));
         listener.onRenderSuccess(view, -1, -2);
         listener.onAdShow(view, 0);
     }

@@ -13,6 +13,7 @@ import com.beizi.ad.internal.utilities.StringUtil;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -212,7 +213,13 @@ public class AdManager {
 
         // Gson fills only the fields present in the JSON. Fields that are missing keep the values
         // set in ADConfigBean, such as readstreampages 5 and skipreadstreamminute 30.
-        adConfigBean = new Gson().fromJson(strcfg, new TypeToken<ADConfigBean>() {}.getType());
+        // A malformed config is taken as one that parses to null.
+        try {
+            adConfigBean = new Gson().fromJson(strcfg, new TypeToken<ADConfigBean>() {}.getType());
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            adConfigBean = null;
+        }
 
         // A config that parses to null still marks the manager as initialised, with every seat
         // list empty. Requests then fail with failed_noad.
@@ -725,8 +732,7 @@ public class AdManager {
 
     public void showRewardVideoAD(String strUID, String strExt, Activity activity, long timeoutMils, RewardVideoAdListener listener) {
         try {
-            // Reward video requests are counted under the stream type in these two events.
-            StatStr(AD_TYPE.AD_TYPE_STREAM, "pv");
+            StatStr(AD_TYPE.AD_TYPE_REWARDVIDEO, "pv");
             if (!this.isinit) {
                 init(null);
             }
@@ -734,7 +740,7 @@ public class AdManager {
                 listener.onFail();
                 return;
             }
-            StatStr(AD_TYPE.AD_TYPE_STREAM, "pvr");
+            StatStr(AD_TYPE.AD_TYPE_REWARDVIDEO, "pvr");
             rewardvideoManager.showAd(strUID, strExt, activity, timeoutMils, listener);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1206,10 +1212,9 @@ public class AdManager {
                                 admgr.toastShort(adSeat.adPlform.strName + ", Prepare Show , appid = " + adSeat.adPlform.appid + ", adid = " + adSeat.adid);
                                 admgr.StatStr(adtype, "exp");
                                 admgr.StatStr(adtype, adSeat.adPlform.strName, "exp");
-                                // The prefix is "l" plus the index, with no underscore before
-                                // "exp". The first seat below uses "l0_exp", so the two event
-                                // names differ in shape.
-                                admgr.StatStr(adtype, adSeat.adPlform.strName, "l" + idxInternal + "exp");
+                                // The prefix is "l" plus the index, as "l0_exp" for the first seat
+                                // below.
+                                admgr.StatStr(adtype, adSeat.adPlform.strName, "l" + idxInternal + "_exp");
                                 ((OpenAdSeat)adSeat).showAd(activity, adlayout, idxInternal);
                             } else {
                                 admgr.StatStr(adtype, "failed");
@@ -1236,7 +1241,7 @@ public class AdManager {
                             admgr.StatStr(adtype, "failed_exception");
                             admgr.StatStr(adtype, "l_" + idxInternal + "_failed_exception");
                             if (idxInternal < listInternal.size())
-                                admgr.StatStr(adtype, listInternal.get(idxInternal).adPlform.strName, "_failed_exception");
+                                admgr.StatStr(adtype, listInternal.get(idxInternal).adPlform.strName, "failed_exception");
 
                             // 收到消息就退出
                             if (!exited) {
@@ -1254,7 +1259,7 @@ public class AdManager {
                 admgr.StatStr(adtype, "exp");
                 admgr.StatStr(adtype, adSeat.adPlform.strName, "exp");
                 // The first attempt is logged with the suffix "l0_exp". Later attempts use
-                // "l<idx>exp", as in onFail.
+                // "l<idx>_exp", as in onFail.
                 admgr.StatStr(adtype, adSeat.adPlform.strName, "l" + 0 + "_exp");
                 ((OpenAdSeat)adSeat).showAd(activity, adlayout, 0);
             } catch (Exception e) {
@@ -1496,12 +1501,11 @@ public class AdManager {
                             return;
                         }
 
-                        // The whole batch is cached before the first ad is taken out of v. The
-                        // first ad therefore stays in loadedads as well, and a later showAd can
-                        // hand the same object out again.
-                        loadedads.addAll(v);
+                        // The first ad is taken out of v before the rest of the batch is cached,
+                        // so a later showAd never hands the same object out again.
                         StreamAD ad = v.get(0);
                         v.remove(0);
+                        loadedads.addAll(v);
                         listener.onLoadAD(ad);
                     }
 
@@ -1516,7 +1520,7 @@ public class AdManager {
                                 admgr.toastShort(adSeat.adPlform.strName + ", Prepare Show , appid = " + adSeat.adPlform.appid + ", adid = " + adSeat.adid);
                                 admgr.StatStr(adtype, "exp");
                                 admgr.StatStr(adtype, adSeat.adPlform.strName, "exp");
-                                admgr.StatStr(adtype, adSeat.adPlform.strName, "l" + idxInternal + "exp");
+                                admgr.StatStr(adtype, adSeat.adPlform.strName, "l" + idxInternal + "_exp");
                                 ((StreamAdSeat) adSeat).showAd(activity, width, height, idxInternal);
                             } else {
                                 admgr.StatStr(adtype, "failed");
@@ -1540,7 +1544,7 @@ public class AdManager {
                             admgr.StatStr(adtype, "failed_exception");
                             admgr.StatStr(adtype, "l_" + idxInternal + "_failed_exception");
                             if (idxInternal < listInternal.size())
-                                admgr.StatStr(adtype, listInternal.get(idxInternal).adPlform.strName, "_failed_exception");
+                                admgr.StatStr(adtype, listInternal.get(idxInternal).adPlform.strName, "failed_exception");
 
                             // 收到消息就退出
                             if (!exited) {
@@ -1638,11 +1642,11 @@ public class AdManager {
                             return;
                         }
 
-                        // As with stream ads, the batch is cached before the first ad is removed
-                        // from v, so that ad also remains in loadedads.
-                        loadedads.addAll(v);
+                        // As with stream ads, the first ad is removed from v before the rest of
+                        // the batch is cached, so that ad is not handed out again.
                         RewardVideoAD ad = v.get(0);
                         v.remove(0);
+                        loadedads.addAll(v);
                         listener.onLoadAD(ad);
                     }
 
@@ -1662,7 +1666,7 @@ public class AdManager {
                                 admgr.toastShort(adSeat.adPlform.strName + ", Prepare Show , appid = " + adSeat.adPlform.appid + ", adid = " + adSeat.adid);
                                 admgr.StatStr(adtype, "exp");
                                 admgr.StatStr(adtype, adSeat.adPlform.strName, "exp");
-                                admgr.StatStr(adtype, adSeat.adPlform.strName, "l" + idxInternal + "exp");
+                                admgr.StatStr(adtype, adSeat.adPlform.strName, "l" + idxInternal + "_exp");
                                 ((RewardVideoAdSeat)adSeat).showAd(strUID, strExt, activity, idxInternal);
                             } else {
                                 admgr.StatStr(adtype, "failed");
@@ -1686,7 +1690,7 @@ public class AdManager {
                             admgr.StatStr(adtype, "failed_exception");
                             admgr.StatStr(adtype, "l_" + idxInternal + "_failed_exception");
                             if (idxInternal < listInternal.size())
-                                admgr.StatStr(adtype, listInternal.get(idxInternal).adPlform.strName, "_failed_exception");
+                                admgr.StatStr(adtype, listInternal.get(idxInternal).adPlform.strName, "failed_exception");
 
                             // 收到消息就退出
                             if (!exited) {
@@ -1743,7 +1747,7 @@ public class AdManager {
         else if (tc < 3000)
             return "tc2000_3000";
         else if (tc < 5000)
-            return "3000_5000";
+            return "tc3000_5000";
         else
             return "tc5000";
     }

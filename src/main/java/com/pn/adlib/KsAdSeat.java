@@ -324,12 +324,11 @@ public class KsAdSeat {
 					mLoadManager.loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
 						@Override
 						public void onError(int code, String msg) {
-							// A load error here records reqfail but never calls onFail, so the
-							// caller gets no failure callback for this path.
 							adseatmgr.admgr.toastShort(adPlform.strName, "onError s = " + msg);
 							adseatmgr.admgr.StatStr(adseatmgr.adtype, "reqfail");
 							adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "reqfail");
 							adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "l" + nAdSeatIdx + "reqfail");
+							adseatmgr.listenerInternal.onFail();
 						}
 
 						@Override

@@ -143,9 +143,8 @@ public class PangelAdSeat {
                     if (nAdWidth != -1)
                         nWidth = nAdWidth;
                     else {
-                        // Integer division of pixels by dots per inch gives whole inches, not dp.
-                        // For example, 1080 / 440 = 2, so the requested width is 2.
-                        nWidth = dm.widthPixels / dm.densityDpi;
+                        // The screen width in dp: 1080 px at density 2.75 gives 392.
+                        nWidth = (int) (dm.widthPixels / dm.density);
                     }
 
 
@@ -347,15 +346,14 @@ public class PangelAdSeat {
                     WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
                     DisplayMetrics dm = new DisplayMetrics();
                     wm.getDefaultDisplay().getMetrics(dm);
-                    // Both sizes are whole pixels divided by densityDpi, truncated toward zero.
-                    // For example, 1080 x 2340 at 440 dpi gives 2 x 5.
+                    // Both sizes are the screen's in dp. For example, 1080 x 2340 at density 2.75
+                    // gives 392 x 850.
                     int nWidth =  dm.widthPixels;
                     int nHeight = dm.heightPixels;
 
-                    nWidth = nWidth / dm.densityDpi;
-                    nHeight = nHeight / dm.densityDpi;
-                    // Orientation 1 is passed as is. The sizes are the truncated inch values
-                    // computed above.
+                    nWidth = (int) (nWidth / dm.density);
+                    nHeight = (int) (nHeight / dm.density);
+                    // Orientation 1 is passed as is. The sizes are the dp values computed above.
                     AdSlot adSlot = new AdSlot.Builder().setCodeId(adid).setExpressViewAcceptedSize(nWidth, nHeight).setOrientation(1)
                             .setAdLoadType(TTAdLoadType.PRELOAD)
                             .setUserID(userId).setExt(ext)

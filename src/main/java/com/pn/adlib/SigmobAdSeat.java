@@ -17,7 +17,7 @@ import com.sigmob.windad.WindAds;
 public class SigmobAdSeat {
     /**
      * Static so the load callback can reach the instance to call show; a later request replaces
-     * it, so only one splash can be in flight at a time.
+     * it, so only one splash can be in flight at a time. A failed load or a close clears it.
      */
     public static WindSplashAD mWindSplashAD;
 
@@ -70,6 +70,7 @@ public class SigmobAdSeat {
                         adseatmgr.admgr.StatStr(adseatmgr.adtype,adPlform.strName,"reqfail");
                         adseatmgr.admgr.StatStr(adseatmgr.adtype,adPlform.strName, "l" + nAdSeatIdx + "reqfail");
                         adseatmgr.admgr.StatStr(adseatmgr.adtype,adPlform.strName,"fail",System.currentTimeMillis() - bt);
+                        mWindSplashAD = null;
                         adseatmgr.listenerInternal.onFail();
                     }
 
@@ -116,7 +117,8 @@ public class SigmobAdSeat {
                     public void onSplashAdClose(String s) {
                         adseatmgr.admgr.toastShort(adPlform.strName, "onSplashAdClose");
                         adseatmgr.admgr.StatStr(adseatmgr.adtype,"onsuc");
-                        adseatmgr.admgr.StatStr(adseatmgr.adtype,adPlform.strName,"r" + nAdSeatIdx + "onsuc");
+                        adseatmgr.admgr.StatStr(adseatmgr.adtype,adPlform.strName,"l" + nAdSeatIdx + "onsuc");
+                        mWindSplashAD = null;
                         // The close event is the only success path for this seat.
                         adseatmgr.listenerInternal.onSuccess();
                     }

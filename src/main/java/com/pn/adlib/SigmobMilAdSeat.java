@@ -14,7 +14,8 @@ import com.velrilio.sdk.splash.WMSplashAdRequest;
 
 /**
  * Holds the most recent splash ad in a static field so the load callback can call showAd on it.
- * Each showAd call replaces it, so only one splash per process is tracked at a time.
+ * Each showAd call replaces it, so only one splash per process is tracked at a time; a failed load
+ * or a close clears it.
  */
 public class SigmobMilAdSeat {
     public static WMSplashAd mWMSplashAD;
@@ -61,6 +62,7 @@ public class SigmobMilAdSeat {
                         // includes SDK start and the request.
                         adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "fail", System.currentTimeMillis() - begtime);
 
+                        mWMSplashAD = null;
                         adseatmgr.listenerInternal.onFail();
                     }
 
@@ -95,7 +97,8 @@ public class SigmobMilAdSeat {
                         adseatmgr.admgr.toastShort(adPlform.strName, "onSplashClosed s = ");
 
                         adseatmgr.admgr.StatStr(adseatmgr.adtype, "onsuc");
-                        adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "r"+nAdSeatIdx+"onsuc");
+                        adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "l"+nAdSeatIdx+"onsuc");
+                        mWMSplashAD = null;
                         // Closing the splash counts as success for the seat manager, not the
                         // earlier present event.
                         adseatmgr.listenerInternal.onSuccess();

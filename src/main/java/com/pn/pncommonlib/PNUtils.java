@@ -77,6 +77,14 @@ public class PNUtils {
             md5 = digest.digest();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return md5;
     }

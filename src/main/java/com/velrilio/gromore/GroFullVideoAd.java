@@ -26,12 +26,13 @@ import java.util.Map;
 public class GroFullVideoAd extends GroInterstitialAd{
 
     /**
-     * Holds only the most recent ad. Each load replaces it without destroying the previous one,
-     * and destroy() sets it back to null.
+     * Holds only the most recent ad. Each load destroys the previous one before replacing it, and
+     * destroy() sets it back to null.
      */
     private GMFullVideoAd mFullVideoAd;
     private AdListener mInterstitialAdListener;
     private ADStrategy mADStrategy;
+    private GMSettingConfigCallback mConfigCallback;
 
     public GroFullVideoAd(ADStrategy adStrategy,AdListener interstitialAdListener){
         this.mADStrategy = adStrategy;
@@ -60,6 +61,8 @@ public class GroFullVideoAd extends GroInterstitialAd{
 
     @Override
     public void destroy() {
+        if (mConfigCallback != null) GMMediationAdSdk.unregisterConfigCallback(mConfigCallback);
+        mConfigCallback = null;
         if (mFullVideoAd != null){
             mFullVideoAd.destroy();
             mFullVideoAd = null;
@@ -102,11 +105,13 @@ public class GroFullVideoAd extends GroInterstitialAd{
                     .build();
 
             // GroMore cannot load until its remote config is ready. If it is not ready yet, the
-            // load is deferred until configLoad fires. Nothing here removes that callback.
+            // load is deferred until configLoad fires. A later load or destroy() removes that
+            // callback.
             if (GMMediationAdSdk.configLoadSuccess()){
                 loadAd(activity,adnSlotID,adSlot);
             }else{
-                GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
+                if (mConfigCallback != null) GMMediationAdSdk.unregisterConfigCallback(mConfigCallback);
+                GMMediationAdSdk.registerConfigCallback(mConfigCallback = new GMSettingConfigCallback() {
                     @Override
                     public void configLoad() {
                         loadAd(activity,adnSlotID,adSlot);
@@ -200,6 +205,7 @@ public class GroFullVideoAd extends GroInterstitialAd{
      * Creates a fresh GMFullVideoAd for each load. Show and isReady then refer to this instance.
      */
     private void loadAd(final Activity activity, final String adnSlotID, final GMAdSlotFullVideo adSlot){
+        if (mFullVideoAd != null) mFullVideoAd.destroy();
         mFullVideoAd = new GMFullVideoAd(activity, adnSlotID);
         mFullVideoAd.loadAd(adSlot, new GMFullVideoAdLoadCallback() {
             @Override

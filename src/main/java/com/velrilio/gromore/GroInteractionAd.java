@@ -24,11 +24,12 @@ import java.util.Map;
 public class GroInteractionAd extends GroInterstitialAd {
 
     /**
-     * Replaced on every load without destroying the previous instance. It is null after destroy().
+     * Replaced on every load after the previous instance is destroyed. It is null after destroy().
      */
     private GMInterstitialAd mInterstitialAd;
     private AdListener mInterstitialAdListener;
     private ADStrategy mADStrategy;
+    private GMSettingConfigCallback mConfigCallback;
 
     public GroInteractionAd(ADStrategy adStrategy,AdListener interstitialAdListener){
         this.mADStrategy = adStrategy;
@@ -49,6 +50,8 @@ public class GroInteractionAd extends GroInterstitialAd {
 
     @Override
     public void destroy() {
+        if (mConfigCallback != null) GMMediationAdSdk.unregisterConfigCallback(mConfigCallback);
+        mConfigCallback = null;
         if (mInterstitialAd != null){
             mInterstitialAd.destroy();
             mInterstitialAd = null;
@@ -83,15 +86,13 @@ public class GroInteractionAd extends GroInterstitialAd {
                         String ratio = (String) options.get("ratio");
                         if (!TextUtils.isEmpty(ratio)){
                             String[] ratioTemp = ratio.split(":");
-                            // Integer division happens before the multiply. For "16:9", 300/9 = 33
-                            // and 33*16 = 528, so the size is 528x300, not 533. For "4:3" the
-                            // result is 400x300. For "9:16", 300/9 = 33 and 33*16 = 528 gives
-                            // 300x528.
+                            // The multiply happens before the division. For "16:9", 300*16/9 gives
+                            // 533x300. For "4:3" the result is 400x300. For "9:16" it is 300x533.
                             if (Integer.parseInt(ratioTemp[0]) > Integer.parseInt(ratioTemp[1])){
-                                expressWidthTemp = (300/Integer.parseInt(ratioTemp[1]))*Integer.parseInt(ratioTemp[0]);
+                                expressWidthTemp = (300*Integer.parseInt(ratioTemp[0]))/Integer.parseInt(ratioTemp[1]);
                                 expressHeightTemp = 300;
                             }else{
-                                expressHeightTemp = (300/Integer.parseInt(ratioTemp[0]))*Integer.parseInt(ratioTemp[1]);
+                                expressHeightTemp = (300*Integer.parseInt(ratioTemp[1]))/Integer.parseInt(ratioTemp[0]);
                                 expressWidthTemp = 300;
                             }
                         }
@@ -119,11 +120,13 @@ public class GroInteractionAd extends GroInterstitialAd {
                     .setBidNotify(true)
                     .build();
 
-            // Loads now if GroMore's config is ready. Otherwise it waits for configLoad.
+            // Loads now if GroMore's config is ready. Otherwise it waits for configLoad; a later
+            // load or destroy() removes that callback.
             if (GMMediationAdSdk.configLoadSuccess()){
                 loadAd(activity,adnSlotID,adSlotInterstitial);
             }else{
-                GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
+                if (mConfigCallback != null) GMMediationAdSdk.unregisterConfigCallback(mConfigCallback);
+                GMMediationAdSdk.registerConfigCallback(mConfigCallback = new GMSettingConfigCallback() {
                     @Override
                     public void configLoad() {
                         loadAd(activity,adnSlotID,adSlotInterstitial);
@@ -202,6 +205,7 @@ public class GroInteractionAd extends GroInterstitialAd {
     private void loadAd(final Activity activity, final String adnSlotID, final GMAdSlotInterstitial adSlot){
 
         // A new GMInterstitialAd is created for each load request.
+        if (mInterstitialAd != null) mInterstitialAd.destroy();
         mInterstitialAd = new GMInterstitialAd(activity, adnSlotID);
         mInterstitialAd.loadAd(adSlot, new GMInterstitialAdLoadCallback() {
             @Override

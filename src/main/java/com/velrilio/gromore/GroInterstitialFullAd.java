@@ -26,6 +26,7 @@ public class GroInterstitialFullAd extends GroInterstitialAd {
     private GMInterstitialFullAd mGMInterstitialFullAd;
     private GroInterstitialAd.AdListener mInterstitialAdListener;
     private ADStrategy mADStrategy;
+    private GMSettingConfigCallback mConfigCallback;
 
     public GroInterstitialFullAd(ADStrategy adStrategy, AdListener listener) {
         mADStrategy = adStrategy;
@@ -84,12 +85,12 @@ public class GroInterstitialFullAd extends GroInterstitialAd {
                         // A ratio without ":" throws on ratios[1], and a zero part throws on the
                         // division; both fall back to the defaults above.
                         String[] ratios = ratio.split(":");
-                        // The shorter side stays 300 and the other is scaled with integer division
-                        // first, e.g. "9:16" gives 300/9*16 = 33*16 = 528 rather than 533.
+                        // The shorter side stays 300 and the other is scaled, multiplying first,
+                        // e.g. "9:16" gives 300*16/9 = 533.
                         if (Integer.parseInt(ratios[0]) <= Integer.parseInt(ratios[1])) {
-                            height = width / Integer.parseInt(ratios[0]) * Integer.parseInt(ratios[1]);
+                            height = width * Integer.parseInt(ratios[1]) / Integer.parseInt(ratios[0]);
                         } else {
-                            width = width / Integer.parseInt(ratios[1]) * Integer.parseInt(ratios[0]);
+                            width = width * Integer.parseInt(ratios[0]) / Integer.parseInt(ratios[1]);
                         }
                     }
                 }
@@ -107,9 +108,11 @@ public class GroInterstitialFullAd extends GroInterstitialAd {
                     .setBidNotify(true)
                     .build();
             // Until the mediation config has loaded, the request is deferred to the config
-            // callback, so a load can complete after this method returns.
+            // callback, so a load can complete after this method returns. A later load or
+            // destroy() removes that callback.
             if (!GMMediationAdSdk.configLoadSuccess()) {
-                GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
+                if (mConfigCallback != null) GMMediationAdSdk.unregisterConfigCallback(mConfigCallback);
+                GMMediationAdSdk.registerConfigCallback(mConfigCallback = new GMSettingConfigCallback() {
                     @Override
                     public void configLoad() {
                         loadAd(activity, GromoreSlotId, adSlotInterstitialFull);
@@ -207,8 +210,9 @@ public class GroInterstitialFullAd extends GroInterstitialAd {
     }
 
     private void loadAd(Activity activity, final String GromoreSlotId, GMAdSlotInterstitialFull adSlotInterstitialFull) {
-        // Each load replaces the previous ad object without destroying it, so only the latest one
-        // is checked by isReady and shown.
+        // Each load destroys and replaces the previous ad object, so only the latest one is
+        // checked by isReady and shown.
+        if (mGMInterstitialFullAd != null) mGMInterstitialFullAd.destroy();
         mGMInterstitialFullAd = new GMInterstitialFullAd(activity, GromoreSlotId);
         mGMInterstitialFullAd.loadAd(adSlotInterstitialFull, new GMInterstitialFullAdLoadCallback() {
             @Override
@@ -266,6 +270,8 @@ public class GroInterstitialFullAd extends GroInterstitialAd {
     public void destroy() {
         // Safe to call repeatedly; after destroy, isReady returns false and showAd reports a play
         // failure.
+        if (mConfigCallback != null) GMMediationAdSdk.unregisterConfigCallback(mConfigCallback);
+        mConfigCallback = null;
         if (mGMInterstitialFullAd != null) {
             mGMInterstitialFullAd.destroy();
             mGMInterstitialFullAd = null;

@@ -25,8 +25,8 @@ public class TouTiaoInteractionExpressAd extends TouTiaoInterstitialAd {
     private TTNativeExpressAd mTTAd;
     private TouTiaoInterstitialAd.AdListener mInterstitialAdListener;
     /**
-     * Set only by onRenderSuccess; isReady needs this and a loaded ad, so an ad that loaded but
-     * never rendered never reports ready.
+     * Set by onRenderSuccess and cleared by each load and by destroy; isReady needs this and a
+     * loaded ad, so an ad that loaded but never rendered never reports ready.
      */
     private boolean isRenderSuccess = false;
     private ADStrategy mADStrategy;
@@ -42,6 +42,7 @@ public class TouTiaoInteractionExpressAd extends TouTiaoInterstitialAd {
         try {
             final ADStrategy strategy = adStrategy;
             mADStrategy = adStrategy;
+            isRenderSuccess = false;
             String slotId = adStrategy.getPlacement_id();
             // Default 300x300 box; it stays square whenever the ratio option is absent, blank or
             // fails to parse.
@@ -53,12 +54,12 @@ public class TouTiaoInteractionExpressAd extends TouTiaoInterstitialAd {
                 if (!TextUtils.isEmpty(adSize)) {
                     String[] split = adSize.split(":");
                     // The smaller ratio term keeps 300 and the other side is scaled. Example:
-                    // "9:16" gives 300 / 9 * 16 = 528, because integer division truncates 33.3 to
-                    // 33 first. A zero term throws and leaves the earlier values in place.
+                    // "9:16" gives 300 * 16 / 9 = 533. A zero term throws and leaves the earlier
+                    // values in place.
                     if (Integer.parseInt(split[0]) <= Integer.parseInt(split[1])) {
-                        height = width / Integer.parseInt(split[0]) * Integer.parseInt(split[1]);
+                        height = width * Integer.parseInt(split[1]) / Integer.parseInt(split[0]);
                     } else {
-                        width = height / Integer.parseInt(split[1]) * Integer.parseInt(split[0]);
+                        width = height * Integer.parseInt(split[0]) / Integer.parseInt(split[1]);
                     }
                 }
             } catch (Exception e) {
@@ -81,9 +82,9 @@ public class TouTiaoInteractionExpressAd extends TouTiaoInterstitialAd {
 
                 @Override
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                    // An empty result reports neither success nor failure, so the caller receives
-                    // no callback for this load.
+                    // An empty result is reported as a load failure.
                     if (list == null || list.size() == 0) {
+                        failToOutWhenLoad(new WMAdapterError(WindMillError.ERROR_AD_REQUEST.getErrorCode(), "TT load empty ad list"), strategy);
                         return;
                     }
                     mTTAd = list.get(0);
@@ -154,6 +155,7 @@ public class TouTiaoInteractionExpressAd extends TouTiaoInterstitialAd {
     @Override
     public void destroy() {
 
+        isRenderSuccess = false;
         if (mTTAd != null) {
             mTTAd.destroy();
         }

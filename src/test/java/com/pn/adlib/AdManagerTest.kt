@@ -5,6 +5,8 @@ import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
+import com.lb.lbsdk.ad.LbSplashAd
+import com.lb.lbsdk.ad.i.LbSplashAdListener
 import io.legado.app.Config
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.welcome.WelcomeActivity
@@ -87,43 +89,68 @@ class AdManagerTest {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         idle()
         assertEquals(1, welcome.findViewById<FrameLayout>(io.legado.app.R.id.fl_ad).childCount)
-        assertTrue(events().containsAll(listOf("ad_open_zxad_l0_exp", "ad_open_adscope_l1exp", "ad_open_adscope_show")))
+        assertTrue(events().containsAll(listOf("ad_open_zxad_l0_exp", "ad_open_adscope_l1_exp", "ad_open_adscope_show")))
         assertNull(shadowOf(welcome).nextStartedActivity)
         idle(5)
         assertEquals(MainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
     }
 
     @Test
-    fun streamAdIsLoadedAndRenderedInAViewGroup() {
+    fun splashAdReportsEachLoadOfTheSameInstance() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val heard = mutableListOf<String>()
+        val listener = object : LbSplashAdListener {
+            override fun onAdClick() {}
+            override fun onAdShow() {}
+            override fun onAdSkip() {}
+            override fun onNext() { heard.add("next") }
+            override fun onNoAd(code: Int) { heard.add("noad$code") }
+            override fun onNoNetwork() {}
+        }
+        val shown = LbSplashAd(activity, FrameLayout(activity), "zx", listener)
+        repeat(2) { shown.load(); idle(5) }
+        val empty = LbSplashAd(activity, FrameLayout(activity), "", listener)
+        repeat(2) { empty.load() }
+        assertEquals(listOf("next", "next", "noad1000009", "noad1000009"), heard)
+    }
+
+    @Test
+    fun streamAdIsLoadedAndRenderedInAViewGroupAtScreenWidth() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val loaded = mutableListOf<AdManager.StreamAD>()
-        manager().init("[" + platform("pangel", seat("stream")) + "]").showStreamAD(activity, -1, -1, 3000,
-            object : AdManager.StreamAdListener {
+        val m = manager().init("[" + platform("pangel", seat("stream")) + "]")
+        repeat(2) {
+            m.showStreamAD(activity, -1, -1, 3000, object : AdManager.StreamAdListener {
                 override fun onFail() {}
                 override fun onLoadAD(ad: AdManager.StreamAD) { loaded.add(ad) }
                 override fun onShow() {}
             })
-        idle()
+            idle()
+        }
         val container = FrameLayout(activity)
-        loaded.single().show(activity, container)
-        assertEquals(1, container.childCount)
+        loaded.first().show(activity, container)
+        assertEquals(activity.resources.displayMetrics.widthPixels, container.getChildAt(0).layoutParams.width)
+        assertTrue(loaded.size == 2 && loaded[0] !== loaded[1])
     }
 
     @Test
-    fun rewardVideoLoadsShowsAndRewards() {
+    fun rewardVideoFallsThroughAFailingSeatThenShowsAndRewards() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val rewarded = mutableListOf<AdManager.RewardVideoAD>()
-        var exited = false
-        manager().init("[" + platform("tencent", seat("rewardvideo")) + "]").showRewardVideoAD("u", "e", activity, 3000,
-            object : AdManager.RewardVideoAdListener {
-                override fun onExit() { exited = true }
+        var exited = 0
+        val m = manager().init("[" + platform("ks", seat("rewardvideo", adid = "0", weight = 5)) + "," +
+            platform("tencent", seat("rewardvideo", weight = 0)) + "]")
+        repeat(2) {
+            m.showRewardVideoAD("u", "e", activity, 3000, object : AdManager.RewardVideoAdListener {
+                override fun onExit() { exited++ }
                 override fun onFail() {}
                 override fun onLoadAD(ad: AdManager.RewardVideoAD) = ad.show(activity)
                 override fun onReward(ad: AdManager.RewardVideoAD) { rewarded.add(ad) }
                 override fun onShow() {}
             })
-        idle(5)
-        assertTrue(rewarded.single().tencentad.hasShown() && exited)
+            idle(5)
+        }
+        assertTrue(rewarded.size == 2 && rewarded[0] !== rewarded[1] && rewarded[1].tencentad.hasShown() && exited == 2)
     }
 
     @Test
@@ -156,13 +183,13 @@ class AdManagerTest {
     @Test
     fun timeBucketsAndEventNames() {
         val m = manager()
-        assertEquals(listOf("tc0", "tc0_500", "tc500_1000", "tc1000_1500", "tc1500_2000", "tc2000_3000", "3000_5000", "tc5000"),
+        assertEquals(listOf("tc0", "tc0_500", "tc500_1000", "tc1000_1500", "tc1500_2000", "tc2000_3000", "tc3000_5000", "tc5000"),
             listOf(-1L, 499, 500, 1000, 1999, 2000, 4999, 5000).map { m.GetTcStr(it) })
         ShadowLog.clear()
         m.StatStr(AdManager.AD_TYPE.AD_TYPE_OPEN, "pv")
         m.StatStr(AdManager.AD_TYPE.AD_TYPE_STREAM, "ks", "req")
         m.StatStr(AdManager.AD_TYPE.AD_TYPE_REWARDVIDEO, "", 700)
         m.StatStr(AdManager.AD_TYPE.AD_TYPE_OPEN, "x", "fail", 3500)
-        assertEquals(listOf("ad_open_pv", "ad_stream_ks_req", "ad_rewardvideo_tc500_1000", "ad_open_fail3000_5000"), events())
+        assertEquals(listOf("ad_open_pv", "ad_stream_ks_req", "ad_rewardvideo_tc500_1000", "ad_open_failtc3000_5000"), events())
     }
 }

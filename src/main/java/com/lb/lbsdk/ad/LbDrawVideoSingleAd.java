@@ -96,9 +96,6 @@ public class LbDrawVideoSingleAd extends BaseAd implements VideoAdCallback, Load
             return;
         }
 
-        // The reset comes after every check, so an early failure within this same load still
-        // counts against the limit.
-        init();
         mCommuHelper.requestAd();
     }
 
@@ -117,6 +114,9 @@ public class LbDrawVideoSingleAd extends BaseAd implements VideoAdCallback, Load
      * Load the draw video ad.
      */
     public synchronized void load() {
+        // The reset comes before every check, so a failure of this load is reported even after an
+        // earlier load reported one.
+        init();
         if (!haveInternet(mLbDrawVideoSinAdListener)) return;
 
         if (!checkParams(mAdActivity, mSelfAdId)) {

@@ -115,6 +115,8 @@ public class LbHuDongAd implements LoadCallback {
 	}
 
 	public void requestHuDAd() {
+		// The limit is cleared before any check, so each request can report one failure.
+		mLimit.set(false);
 		if (!mInternet) {
 			if (mLbHuDAdListener != null) {
 				mLbHuDAdListener.onNoNetwork();
@@ -167,9 +169,6 @@ public class LbHuDongAd implements LoadCallback {
 			return;
 		}
 
-		// The limit is cleared just before requesting, so failures from earlier checks in this
-		// call were already reported once.
-		mLimit.set(false);
 		mCommuHelper.requestAd();
 	}
 

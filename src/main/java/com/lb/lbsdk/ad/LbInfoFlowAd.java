@@ -77,9 +77,6 @@ public class LbInfoFlowAd extends BaseAd implements FlowAdCallback, LoadCallback
 			return;
 		}
 
-		// The limit is cleared only once the request is about to go out, so each load can report
-		// one failure.
-		mLimit.set(false);
 		mCommuHelper.requestAd();
 	}
 
@@ -94,6 +91,8 @@ public class LbInfoFlowAd extends BaseAd implements FlowAdCallback, LoadCallback
 	 * Load the info flow ad.
 	 */
 	public synchronized void load() {
+		// The limit is cleared before any check, so each load can report one failure.
+		mLimit.set(false);
 		if (!haveInternet(mLbInfoFlowAdListener)) return;
 
 		if (!checkParams(mAdActivity, mSelfAdId)) {
@@ -166,7 +165,7 @@ public class LbInfoFlowAd extends BaseAd implements FlowAdCallback, LoadCallback
 
 	@Override
 	public void onNoAd(int error, String msg) {
-		this.onNoAd(mLbInfoFlowAdListener, error);
+		setNoAdLisEvent(error);
 	}
 
 	@Override
@@ -190,8 +189,9 @@ public class LbInfoFlowAd extends BaseAd implements FlowAdCallback, LoadCallback
 			return;
 		}
 		mIAd = mLbAdHelper.parseFlowAd(adData);
-		// A parse that yields no ad ends silently, with no failure reported to the listener.
+		// A parse that yields no ad is reported as no ad.
 		if (mIAd == null) {
+			setNoAdLisEvent(100003);
 			return;
 		}
 		// The ad count applies only to FlowAd instances, and only before render, so a later adNums

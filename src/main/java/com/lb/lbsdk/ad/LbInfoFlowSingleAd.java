@@ -37,7 +37,7 @@ public class LbInfoFlowSingleAd extends mc2 implements x82, qc2 {
     private ag2 mIAd;
     /**
      * Latches after the first no-ad callback so the listener hears at most one failure per load;
-     * reset only by init() at the start of loadDetail.
+     * reset only by init() at the start of load.
      */
     private AtomicBoolean mLimit = new AtomicBoolean(false);
     private AtomicBoolean mIsReady = new AtomicBoolean(false);
@@ -90,8 +90,6 @@ public class LbInfoFlowSingleAd extends mc2 implements x82, qc2 {
             return;
         }
 
-        init();
-
         mCommuHelper.瑦澧栭梻銊ょ瑝闂傤喛绻橀弶銉ф畱娴滅儤婀佸();
     }
 
@@ -129,6 +127,7 @@ public class LbInfoFlowSingleAd extends mc2 implements x82, qc2 {
     }
 
     public synchronized void load() {
+        init();
         if (!haveInternet(mLbInfoFlowSingleAdListener)) return;
         if (!checkParams(mAdActivity, mSelfAdId)) {
             // Bad parameters and the isValied failure call onNoAd directly, bypassing the latch,

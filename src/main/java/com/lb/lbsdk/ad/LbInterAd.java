@@ -26,8 +26,8 @@ import unnamed.xc2;
  */
 public class LbInterAd extends mc2 implements ib2, qc2 {
     /**
-     * Never replaced, only reset with set(false) in loadDetail, so the instance is shared across
-     * loads.
+     * Never replaced, only reset with set(false) at the start of load, so the instance is shared
+     * across loads.
      */
     private AtomicBoolean mLimit = new AtomicBoolean(false);
     private LbInterAdListener mLbInterAdListener;
@@ -75,9 +75,6 @@ public class LbInterAd extends mc2 implements ib2, qc2 {
             return;
         }
 
-        // Clears the failure latch so a new load can report once; this type keeps no ready flag.
-        mLimit.set(false);
-
         mCommuHelper.瑦澧栭梻銊ょ瑝闂傤喛绻橀弶銉ф畱娴滅儤婀佸();
     }
 
@@ -92,6 +89,8 @@ public class LbInterAd extends mc2 implements ib2, qc2 {
     }
 
     public synchronized void load() {
+        // Clears the failure latch so a new load can report once; this type keeps no ready flag.
+        mLimit.set(false);
         if (!haveInternet(mLbInterAdListener)) return;
         if (!checkParams(mAdActivity, mSelfAdId)) {
             // These two codes bypass setNoAdLisEvent, so they fire even when the latch is already

@@ -32,7 +32,7 @@ import unnamed.xc2;
  */
 public class LbRewardVideoAd extends mc2 implements qc2, sf2 {
     /**
-     * Both flags are replaced by init() at the start of each loadDetail, so one failure and one
+     * Both flags are replaced by init() at the start of each load, so one failure and one
      * ready event can be reported per load.
      */
     private AtomicBoolean mLimit = new AtomicBoolean(false);
@@ -101,8 +101,6 @@ public class LbRewardVideoAd extends mc2 implements qc2, sf2 {
             return;
         }
 
-        init();
-
         mCommuHelper.瑦澧栭梻銊ょ瑝闂傤喛绻橀弶銉ф畱娴滅儤婀佸();
 
         if (mSerVerifyOptions != null) {
@@ -141,6 +139,7 @@ public class LbRewardVideoAd extends mc2 implements qc2, sf2 {
     }
 
     public synchronized void load() {
+        init();
         if (!haveInternet(mLbRewardVideoListener)) {
             return;
         }

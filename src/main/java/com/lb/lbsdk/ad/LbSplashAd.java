@@ -35,7 +35,7 @@ public class LbSplashAd extends BaseAd implements AdEventCallback, SplashEventCa
     private AtomicBoolean mLimit = new AtomicBoolean(false);
     private AtomicBoolean mNext = new AtomicBoolean(false);
     private AtomicBoolean mCancel = new AtomicBoolean(false);
-    // 收到任一广告回调后置为 true
+    // 收到任一广告回调后置为 true，每次 load 重置
     AtomicBoolean mReson = new AtomicBoolean(false);
     /**
      * 超时检测：到时仍未收到广告回调则回调无广告
@@ -137,8 +137,6 @@ public class LbSplashAd extends BaseAd implements AdEventCallback, SplashEventCa
             setNoAdLisEvent(errorState);
             return;
         }
-        // Clears the terminal flag so a new load can report events again.
-        mLimit.set(false);
         mCommuHelper.loadAd();
         // The timeout is armed only after the load request starts, and only on this path. If
         // load() fails earlier, no check is scheduled.
@@ -171,6 +169,10 @@ public class LbSplashAd extends BaseAd implements AdEventCallback, SplashEventCa
      * 请求广告
      */
     public synchronized void load() {
+        // Clears the terminal, ad-callback and next flags so a new load can report events again.
+        mLimit.set(false);
+        mReson.set(false);
+        mNext.set(false);
         if (!haveInternet(mLbSplashAdListener)) {
             return;
         }

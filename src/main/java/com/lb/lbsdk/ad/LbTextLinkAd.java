@@ -67,8 +67,6 @@ public class LbTextLinkAd extends BaseAd implements TextLinkEventCallback, AdEve
             setNoAdLisEvent(errorState);
             return;
         }
-        // Clears the terminal flag so this load can report a no-ad result again.
-        mLimit.set(false);
         mCommuHelper.loadAd();
     }
 
@@ -87,6 +85,8 @@ public class LbTextLinkAd extends BaseAd implements TextLinkEventCallback, AdEve
      * 请求广告
      */
     public synchronized void load() {
+        // Clears the terminal flag so this load can report a no-ad result again.
+        mLimit.set(false);
         // Unlike the splash ad, load skips the parameter, state and validity checks. checkState
         // runs later in loadDetail.
         if (!haveInternet(mLbTextLinkListener)) {
