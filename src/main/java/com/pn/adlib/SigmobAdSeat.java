@@ -117,7 +117,7 @@ public class SigmobAdSeat {
                     public void onSplashAdClose(String s) {
                         adseatmgr.admgr.toastShort(adPlform.strName, "onSplashAdClose");
                         adseatmgr.admgr.StatStr(adseatmgr.adtype,"onsuc");
-                        adseatmgr.admgr.StatStr(adseatmgr.adtype,adPlform.strName,"l" + nAdSeatIdx + "onsuc");
+                        adseatmgr.admgr.StatStr(adseatmgr.adtype,adPlform.strName,"r" + nAdSeatIdx + "onsuc");
                         mWindSplashAD = null;
                         // The close event is the only success path for this seat.
                         adseatmgr.listenerInternal.onSuccess();

@@ -97,7 +97,7 @@ public class SigmobMilAdSeat {
                         adseatmgr.admgr.toastShort(adPlform.strName, "onSplashClosed s = ");
 
                         adseatmgr.admgr.StatStr(adseatmgr.adtype, "onsuc");
-                        adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "l"+nAdSeatIdx+"onsuc");
+                        adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "r"+nAdSeatIdx+"onsuc");
                         mWMSplashAD = null;
                         // Closing the splash counts as success for the seat manager, not the
                         // earlier present event.
