@@ -99,6 +99,7 @@ var sex = intent.getIntExtra("sex",1)
     private fun scrollToBottom() {
         if (loadMoreView.hasMore && !isLoading) {
             //执行加载操作
+            isLoading = true
             viewModel.loadMore()
         }
     }

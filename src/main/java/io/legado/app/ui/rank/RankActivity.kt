@@ -68,6 +68,7 @@ class RankActivity : VMBaseActivity<ActivityRankBinding, RankViewModel>() {
 
         viewModel.bookList.observe(this) {
             (binding.rvRight.adapter as RightAdapter).setItems(emptyList())
+            loadMoreView.hasMore()
             updateList(it)
         }
 
@@ -131,6 +132,7 @@ class RankActivity : VMBaseActivity<ActivityRankBinding, RankViewModel>() {
             // rankNameList and categoryList or this throws.
             val type = viewModel.rankNameList[leftAdapter.selectPos]
             val title = viewModel.categoryList[titleAdapter.selectPos]
+            isLoading = true
             viewModel.loadMore(type, title, false, false)
         }
     }
@@ -204,6 +206,7 @@ class RankActivity : VMBaseActivity<ActivityRankBinding, RankViewModel>() {
                     val title = viewModel.categoryList[titleAdapter.selectPos]
                     // Changing the category reloads from scratch for the current rank while
                     // keeping the left selection.
+                    isLoading = true
                     viewModel.loadMore(type, title, true, false)
                 }
             }
@@ -258,6 +261,7 @@ class RankActivity : VMBaseActivity<ActivityRankBinding, RankViewModel>() {
             val title = viewModel.categoryList[titleAdapter.selectPos]
             // Selecting a rank, from a tap or from outside, reloads from scratch with both flags
             // set, unlike a category change.
+            isLoading = true
             viewModel.loadMore(type, title, true, true)
         }
 

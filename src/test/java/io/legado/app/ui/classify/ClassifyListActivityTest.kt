@@ -57,4 +57,14 @@ class ClassifyListActivityTest {
         waitUntil { !footer.hasMore }
         assertEquals("暂无内容", footer.findViewById<TextView>(R.id.tv_text).text)
     }
+
+    @Test
+    fun scrollsBeforeAPageLandsLoadItOnce() {
+        val rv = launch(1, "玄幻").findViewById<RecyclerView>(R.id.rv)
+        waitUntil { rv.adapter!!.itemCount > 1 }
+        // the main looper idles only in waitUntil, so the page queried by the first scroll has not landed at the second
+        repeat(2) { rv.scrollBy(0, -1); rv.scrollBy(0, 100_000); Thread.sleep(100) }
+        waitUntil { rv.scrollBy(0, 100_000); (rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)?.itemView as? LoadMoreView)?.hasMore == false }
+        assertEquals(25 + 1, rv.adapter!!.itemCount)
+    }
 }

@@ -21,6 +21,7 @@ import io.legado.app.ui.main.index.IndexThirdView
 import io.legado.app.ui.rank.RankActivity
 import io.legado.app.ui.widget.MTabLayout
 import io.legado.app.ui.widget.recycler.LoadMoreView
+import io.legado.app.utils.XGBookRoomUtil
 import io.legado.app.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -126,5 +127,20 @@ class MainActivityTest {
         }
         main.findViewById<View>(R.id.iv_search).performClick()
         assertEquals(SearchActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun guessYouLikeLoadsEachPageOnce() {
+        val list = find(RecyclerView::class.java, main.findViewById<IndexThirdView>(R.id.index_third))!!
+        val scroll = main.findViewById<NestedScrollView>(R.id.scroll_view)
+        waitUntil {
+            scroll.scrollTo(0, scroll.getChildAt(0).height)
+            // the main looper idles only in waitUntil, so the page queried by the first scroll has not landed at the second
+            repeat(2) { list.scrollBy(0, -1); list.scrollBy(0, 100_000); Thread.sleep(50) }
+            find(LoadMoreView::class.java, list)?.hasMore == false
+        }
+        val adapter = list.adapter as IndexThirdBookAdapter
+        assertEquals(XGBookRoomUtil.getInstance().queryBookSourceByRank("推荐榜", "全部", 0, 60).map { it.name },
+            (0 until adapter.itemCount - 1).map { adapter.getItem(it)!!.name })
     }
 }

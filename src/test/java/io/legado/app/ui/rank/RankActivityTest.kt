@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import io.legado.app.R
 import io.legado.app.base.adapter.RecyclerAdapter
+import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.utils.XGBookRoomUtil
 import io.legado.app.waitUntil
 import org.junit.Assert.assertEquals
@@ -33,6 +34,11 @@ class RankActivityTest {
     }
 
     private val room = XGBookRoomUtil.getInstance()
+
+    private fun toEnd(rv: RecyclerView) = waitUntil {
+        rv.scrollBy(0, 100_000)
+        (rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)?.itemView as? LoadMoreView)?.hasMore == false
+    }
 
     @Test
     fun showsRanksCategoriesAndPagedBooks() {
@@ -65,5 +71,27 @@ class RankActivityTest {
         val right = launch("不存在榜").findViewById<RecyclerView>(R.id.rv_right)
         waitUntil { right.adapter!!.itemCount > 1 }
         assertEquals(room.queryBookSourceByRank("阅读榜", "全部", 0, 20).map { it.name }, books(right))
+    }
+
+    @Test
+    fun scrollsBeforeAPageLandsLoadItOnce() {
+        val right = launch("阅读榜").findViewById<RecyclerView>(R.id.rv_right)
+        waitUntil { right.adapter!!.itemCount > 1 }
+        // the main looper idles only in waitUntil, so the page queried by the first scroll has not landed at the second
+        repeat(2) { right.scrollBy(0, -1); right.scrollBy(0, 100_000); Thread.sleep(100) }
+        toEnd(right)
+        assertEquals(room.queryBookSourceByRank("阅读榜", "全部", 0, 100).map { it.name }, books(right))
+    }
+
+    @Test
+    fun anotherRankPagesAfterOneThatEnded() {
+        val activity = launch("完结榜")
+        val right = activity.findViewById<RecyclerView>(R.id.rv_right)
+        waitUntil { right.adapter!!.itemCount > 1 }
+        toEnd(right)
+        activity.findViewById<RecyclerView>(R.id.rv_left).getChildAt(0).performClick()
+        waitUntil { books(right) == room.queryBookSourceByRank("阅读榜", "全部", 0, 20).map { it.name } }
+        toEnd(right)
+        assertEquals(room.queryBookSourceByRank("阅读榜", "全部", 0, 100).map { it.name }, books(right))
     }
 }

@@ -185,6 +185,7 @@ class IndexThirdView @JvmOverloads constructor(
     private fun scrollToBottom() {
         // Guards against duplicate loads when onScrolled fires repeatedly at the bottom.
         if (loadMoreView.hasMore && !isLoading) {
+            isLoading = true
             loadMore()
         }
     }
