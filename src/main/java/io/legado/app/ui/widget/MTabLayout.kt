@@ -21,7 +21,7 @@ import io.legado.app.R
 
 /**
  * Horizontal RecyclerView of text tabs that can follow a ViewPager2; the selected tab is drawn in
- * selectTextColor and bold, and grown by a scale animation.
+ * selectTextSize, selectTextColor and bold, and a scale animation grows it there.
  */
 class MTabLayout @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null
@@ -80,7 +80,7 @@ class MTabLayout @JvmOverloads constructor(
     }
 
     private fun obtainEnlargeAnim(): Animation {
-        val s = ScaleAnimation(1f, 1 * scaleValue, 1f, 1 * scaleValue,
+        val s = ScaleAnimation(1 / scaleValue, 1f, 1 / scaleValue, 1f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         s.fillAfter = true
         s.isFillEnabled = true
@@ -126,7 +126,7 @@ class MTabLayout @JvmOverloads constructor(
 
     private fun calcScale() {
         // With the default sizes of 40 px and 32 px, the scale is 40 / 32 = 1.25. If the ratio is
-        // 1 or less it falls back to 1.2, so the selected tab always grows.
+        // 1 or less it falls back to 1.2, so the enlarge animation always grows.
         this@MTabLayout.scaleValue = this.selectTextSize / this.textSize
         if (this@MTabLayout.scaleValue <= 1) {
             this@MTabLayout.scaleValue = 1.2F
@@ -183,12 +183,15 @@ class MTabLayout @JvmOverloads constructor(
                 //若没有放大，则放大
                 if (tv.textSize != selectTextSize) {
                     tv.startAnimation(obtainEnlargeAnim())
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectTextSize)
                 }
             } else {
                 tv.setTextColor(textColor)
+                tv.setTypeface(null, Typeface.NORMAL)
                 //若选中前是放大的，则缩小
                 if (tv.textSize != textSize) {
                     tv.startAnimation(obtainNarrowAnim())
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 }
             }
         }

@@ -143,4 +143,14 @@ class MainActivityTest {
         assertEquals(XGBookRoomUtil.getInstance().queryBookSourceByRank("推荐榜", "全部", 0, 60).map { it.name },
             (0 until adapter.itemCount - 1).map { adapter.getItem(it)!!.name })
     }
+
+    @Test
+    fun selectedTabGrowsAndTheLastOneShrinks() {
+        val tab = find(MTabLayout::class.java, main.findViewById(R.id.index_first))!!
+        waitUntil { tab.childCount == 3 }
+        tab.getChildAt(1).performClick()
+        waitUntil { !tab.isLayoutRequested }
+        assertEquals(listOf(R.dimen.sp_16, R.dimen.sp_20, R.dimen.sp_16).map { main.resources.getDimensionPixelSize(it).toFloat() },
+            (0..2).map { (tab.getChildAt(it) as TextView).textSize })
+    }
 }
