@@ -33,6 +33,7 @@ class MToast(context: Context, msg: CharSequence, @SuppressLint("WrongConstant")
         toast.view = view
     }
     fun show() {
+        toast.duration = duration
         toast.show()
     }
     fun show(duration: Int) {
