@@ -90,7 +90,8 @@ class RankActivityTest {
         waitUntil { right.adapter!!.itemCount > 1 }
         toEnd(right)
         activity.findViewById<RecyclerView>(R.id.rv_left).getChildAt(0).performClick()
-        waitUntil { books(right) == room.queryBookSourceByRank("阅读榜", "全部", 0, 20).map { it.name } }
+        // the new first page may be followed at once by the next, as the list stands at its end
+        waitUntil { books(right).take(20) == room.queryBookSourceByRank("阅读榜", "全部", 0, 20).map { it.name } }
         toEnd(right)
         assertEquals(room.queryBookSourceByRank("阅读榜", "全部", 0, 100).map { it.name }, books(right))
     }
