@@ -73,7 +73,6 @@ public class PNUtils {
             while ((len = in.read(bytes)) > 0) {
                 digest.update(bytes, 0, len);
             }
-            in.close();
             md5 = digest.digest();
         } catch (Exception e) {
             e.printStackTrace();
