@@ -272,37 +272,37 @@ public class AdManager {
                 }
 
                 // One AdPlform is shared by every seat built from this platform entry.
-                AdPlform obj = new AdPlform();
-                obj.appKey = palform.getAppkey();
-                obj.appid = palform.getAppid();
-                obj.strName = palform.getName();
+                AdPlform adPlform = new AdPlform();
+                adPlform.appKey = palform.getAppkey();
+                adPlform.appid = palform.getAppid();
+                adPlform.strName = palform.getName();
 
-                for (AdidsBean pi : palform.getAdids()) {
+                for (AdidsBean adidBean : palform.getAdids()) {
                     // Type strings other than open, stream and rewardvideo map to AD_TYPE_INVALID.
                     // No seat class exists for that type, so the entry is skipped.
-                    AD_TYPE type = GetAdTypeByString(pi.getType());
+                    AD_TYPE type = GetAdTypeByString(adidBean.getType());
                     // 按平台和类型创建广告位
 
-                    if (TextUtils.equals(obj.strName, "pangel")) {
-                        AdSeat obja = null;
+                    if (TextUtils.equals(adPlform.strName, "pangel")) {
+                        AdSeat seat = null;
                         if (type == AD_TYPE.AD_TYPE_OPEN)
-                            obja = new PangelAdSeat.PangelOpenAdSeat();
+                            seat = new PangelAdSeat.PangelOpenAdSeat();
                         else if (type == AD_TYPE.AD_TYPE_STREAM)
-                            obja = new PangelAdSeat.PangelStreamAdSeat();
+                            seat = new PangelAdSeat.PangelStreamAdSeat();
                         else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO)
-                            obja = new PangelAdSeat.PangelRewardVideoAdSeat();
+                            seat = new PangelAdSeat.PangelRewardVideoAdSeat();
 
-                        if (obja != null) {
-                            obja.adPlform = obj;
+                        if (seat != null) {
+                            seat.adPlform = adPlform;
                             // The seat's fields are copied from the config entry before the
                             // channel filter runs. A seat that fails the filter is simply not
                             // added.
-                            obja.timeout = pi.getTimeOut();
-                            obja.adid = pi.getAdid();
-                            obja.placementId = pi.getPlacementid();
-                            obja.weight = pi.getWeight();
-                            obja.priority = pi.getPriority();
-                            obja.channel = pi.getChannel();
+                            seat.timeout = adidBean.getTimeOut();
+                            seat.adid = adidBean.getAdid();
+                            seat.placementId = adidBean.getPlacementid();
+                            seat.weight = adidBean.getWeight();
+                            seat.priority = adidBean.getPriority();
+                            seat.channel = adidBean.getChannel();
 
                             // Which seats are kept depends on the APK's ad type name. For "all",
                             // only seats whose channel is "all" are kept, and their enable flags
@@ -310,372 +310,372 @@ public class AdManager {
                             // "common" are kept when their enable is 1. For any other name, seats
                             // whose channel equals that name are kept when channelenable is 1.
                             if (strAdTypeName.equals("all")) {
-                                if (strAdTypeName.equals(obja.channel)) {
+                                if (strAdTypeName.equals(seat.channel)) {
                                     // The manager is attached to the seat before the seat joins
                                     // the list, so it can report back to that manager.
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((PangelAdSeat.PangelOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((PangelAdSeat.PangelOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_STREAM) {
-                                        ((PangelAdSeat.PangelStreamAdSeat) obja).adseatmgr = streamManager;
-                                        streamManager.listAdSeat.add(obja);
+                                        ((PangelAdSeat.PangelStreamAdSeat) seat).adseatmgr = streamManager;
+                                        streamManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO) {
-                                        ((PangelAdSeat.PangelRewardVideoAdSeat) obja).adseatmgr = rewardvideoManager;
-                                        rewardvideoManager.listAdSeat.add(obja);
+                                        ((PangelAdSeat.PangelRewardVideoAdSeat) seat).adseatmgr = rewardvideoManager;
+                                        rewardvideoManager.listAdSeat.add(seat);
                                     }
                                 }
                             } else if (strAdTypeName.equals("common")) {
                                 // In common mode, a seat with no channel is treated as belonging
                                 // to common.
-                                if (TextUtils.isEmpty(obja.channel) || obja.channel.equals("common")) {
-                                    if (pi.getEnable() == 1) {
+                                if (TextUtils.isEmpty(seat.channel) || seat.channel.equals("common")) {
+                                    if (adidBean.getEnable() == 1) {
                                         if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                            ((PangelAdSeat.PangelOpenAdSeat) obja).adseatmgr = openManager;
-                                            openManager.listAdSeat.add(obja);
+                                            ((PangelAdSeat.PangelOpenAdSeat) seat).adseatmgr = openManager;
+                                            openManager.listAdSeat.add(seat);
                                         } else if (type == AD_TYPE.AD_TYPE_STREAM) {
-                                            ((PangelAdSeat.PangelStreamAdSeat) obja).adseatmgr = streamManager;
-                                            streamManager.listAdSeat.add(obja);
+                                            ((PangelAdSeat.PangelStreamAdSeat) seat).adseatmgr = streamManager;
+                                            streamManager.listAdSeat.add(seat);
                                         } else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO) {
-                                            ((PangelAdSeat.PangelRewardVideoAdSeat) obja).adseatmgr = rewardvideoManager;
-                                            rewardvideoManager.listAdSeat.add(obja);
+                                            ((PangelAdSeat.PangelRewardVideoAdSeat) seat).adseatmgr = rewardvideoManager;
+                                            rewardvideoManager.listAdSeat.add(seat);
                                         }
                                     }
                                 }
-                            } else if (strAdTypeName.equals(obja.channel)) {
-                                if (pi.getChannelEnable() == 1) {
+                            } else if (strAdTypeName.equals(seat.channel)) {
+                                if (adidBean.getChannelEnable() == 1) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((PangelAdSeat.PangelOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((PangelAdSeat.PangelOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_STREAM) {
-                                        ((PangelAdSeat.PangelStreamAdSeat) obja).adseatmgr = streamManager;
-                                        streamManager.listAdSeat.add(obja);
+                                        ((PangelAdSeat.PangelStreamAdSeat) seat).adseatmgr = streamManager;
+                                        streamManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO) {
-                                        ((PangelAdSeat.PangelRewardVideoAdSeat) obja).adseatmgr = rewardvideoManager;
-                                        rewardvideoManager.listAdSeat.add(obja);
+                                        ((PangelAdSeat.PangelRewardVideoAdSeat) seat).adseatmgr = rewardvideoManager;
+                                        rewardvideoManager.listAdSeat.add(seat);
                                     }
                                 }
                             }
                         }
-                    } else if (TextUtils.equals(obj.strName, "tencent")) {
-                        AdSeat obja = null;
+                    } else if (TextUtils.equals(adPlform.strName, "tencent")) {
+                        AdSeat seat = null;
                         if (type == AD_TYPE.AD_TYPE_OPEN)
-                            obja = new TencentAdSeat.TencentOpenAdSeat();
+                            seat = new TencentAdSeat.TencentOpenAdSeat();
                         else if (type == AD_TYPE.AD_TYPE_STREAM)
-                            obja = new TencentAdSeat.TencentStreamAdSeat();
+                            seat = new TencentAdSeat.TencentStreamAdSeat();
                         else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO)
-                            obja = new TencentAdSeat.TencentRewardVideoAdSeat();
+                            seat = new TencentAdSeat.TencentRewardVideoAdSeat();
 
-                        if (obja != null) {
-                            obja.adPlform = obj;
-                            obja.timeout = pi.getTimeOut();
-                            obja.adid = pi.getAdid();
-                            obja.placementId = pi.getPlacementid();
-                            obja.weight = pi.getWeight();
-                            obja.priority = pi.getPriority();
-                            obja.channel = pi.getChannel();
+                        if (seat != null) {
+                            seat.adPlform = adPlform;
+                            seat.timeout = adidBean.getTimeOut();
+                            seat.adid = adidBean.getAdid();
+                            seat.placementId = adidBean.getPlacementid();
+                            seat.weight = adidBean.getWeight();
+                            seat.priority = adidBean.getPriority();
+                            seat.channel = adidBean.getChannel();
 
                             if (strAdTypeName.equals("all")) {
-                                if (strAdTypeName.equals(obja.channel)) {
+                                if (strAdTypeName.equals(seat.channel)) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((TencentAdSeat.TencentOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((TencentAdSeat.TencentOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_STREAM) {
-                                        ((TencentAdSeat.TencentStreamAdSeat) obja).adseatmgr = streamManager;
-                                        streamManager.listAdSeat.add(obja);
+                                        ((TencentAdSeat.TencentStreamAdSeat) seat).adseatmgr = streamManager;
+                                        streamManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO) {
-                                        ((TencentAdSeat.TencentRewardVideoAdSeat) obja).adseatmgr = rewardvideoManager;
-                                        rewardvideoManager.listAdSeat.add(obja);
+                                        ((TencentAdSeat.TencentRewardVideoAdSeat) seat).adseatmgr = rewardvideoManager;
+                                        rewardvideoManager.listAdSeat.add(seat);
                                     }
                                 }
                             } else if (strAdTypeName.equals("common")) {
-                                if (TextUtils.isEmpty(obja.channel) || obja.channel.equals("common")) {
-                                    if (pi.getEnable() == 1) {
+                                if (TextUtils.isEmpty(seat.channel) || seat.channel.equals("common")) {
+                                    if (adidBean.getEnable() == 1) {
                                         if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                            ((TencentAdSeat.TencentOpenAdSeat) obja).adseatmgr = openManager;
-                                            openManager.listAdSeat.add(obja);
+                                            ((TencentAdSeat.TencentOpenAdSeat) seat).adseatmgr = openManager;
+                                            openManager.listAdSeat.add(seat);
                                         } else if (type == AD_TYPE.AD_TYPE_STREAM) {
-                                            ((TencentAdSeat.TencentStreamAdSeat) obja).adseatmgr = streamManager;
-                                            streamManager.listAdSeat.add(obja);
+                                            ((TencentAdSeat.TencentStreamAdSeat) seat).adseatmgr = streamManager;
+                                            streamManager.listAdSeat.add(seat);
                                         } else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO) {
-                                            ((TencentAdSeat.TencentRewardVideoAdSeat) obja).adseatmgr = rewardvideoManager;
-                                            rewardvideoManager.listAdSeat.add(obja);
+                                            ((TencentAdSeat.TencentRewardVideoAdSeat) seat).adseatmgr = rewardvideoManager;
+                                            rewardvideoManager.listAdSeat.add(seat);
                                         }
                                     }
                                 }
-                            } else if (strAdTypeName.equals(obja.channel)) {
-                                if (pi.getChannelEnable() == 1) {
+                            } else if (strAdTypeName.equals(seat.channel)) {
+                                if (adidBean.getChannelEnable() == 1) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((TencentAdSeat.TencentOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((TencentAdSeat.TencentOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_STREAM) {
-                                        ((TencentAdSeat.TencentStreamAdSeat) obja).adseatmgr = streamManager;
-                                        streamManager.listAdSeat.add(obja);
+                                        ((TencentAdSeat.TencentStreamAdSeat) seat).adseatmgr = streamManager;
+                                        streamManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO) {
-                                        ((TencentAdSeat.TencentRewardVideoAdSeat) obja).adseatmgr = rewardvideoManager;
-                                        rewardvideoManager.listAdSeat.add(obja);
+                                        ((TencentAdSeat.TencentRewardVideoAdSeat) seat).adseatmgr = rewardvideoManager;
+                                        rewardvideoManager.listAdSeat.add(seat);
                                     }
                                 }
                             }
                         }
                     }
 
-                    else if (TextUtils.equals(obj.strName, "ks")) {
-                        AdSeat obja = null;
+                    else if (TextUtils.equals(adPlform.strName, "ks")) {
+                        AdSeat seat = null;
                         if (type == AD_TYPE.AD_TYPE_OPEN)
-                            obja = new KsAdSeat.KsOpenAdSeat();
+                            seat = new KsAdSeat.KsOpenAdSeat();
                         else if (type == AD_TYPE.AD_TYPE_STREAM)
-                            obja = new KsAdSeat.KsStreamAdSeat();
+                            seat = new KsAdSeat.KsStreamAdSeat();
                         else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO)
-                            obja = new KsAdSeat.KsRewardVideoAdSeat();
+                            seat = new KsAdSeat.KsRewardVideoAdSeat();
 
-                        if (obja != null) {
-                            obja.adPlform = obj;
-                            obja.timeout = pi.getTimeOut();
-                            obja.adid = pi.getAdid();
-                            obja.placementId = pi.getPlacementid();
-                            obja.weight = pi.getWeight();
-                            obja.priority = pi.getPriority();
-                            obja.channel = pi.getChannel();
+                        if (seat != null) {
+                            seat.adPlform = adPlform;
+                            seat.timeout = adidBean.getTimeOut();
+                            seat.adid = adidBean.getAdid();
+                            seat.placementId = adidBean.getPlacementid();
+                            seat.weight = adidBean.getWeight();
+                            seat.priority = adidBean.getPriority();
+                            seat.channel = adidBean.getChannel();
 
                             if (strAdTypeName.equals("all")) {
-                                if (strAdTypeName.equals(obja.channel)) {
+                                if (strAdTypeName.equals(seat.channel)) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((KsAdSeat.KsOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((KsAdSeat.KsOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_STREAM) {
-                                        ((KsAdSeat.KsStreamAdSeat) obja).adseatmgr = streamManager;
-                                        streamManager.listAdSeat.add(obja);
+                                        ((KsAdSeat.KsStreamAdSeat) seat).adseatmgr = streamManager;
+                                        streamManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO) {
-                                        ((KsAdSeat.KsRewardVideoAdSeat) obja).adseatmgr = rewardvideoManager;
-                                        rewardvideoManager.listAdSeat.add(obja);
+                                        ((KsAdSeat.KsRewardVideoAdSeat) seat).adseatmgr = rewardvideoManager;
+                                        rewardvideoManager.listAdSeat.add(seat);
                                     }
                                 }
                             } else if (strAdTypeName.equals("common")) {
-                                if (TextUtils.isEmpty(obja.channel) || obja.channel.equals("common")) {
-                                    if (pi.getEnable() == 1) {
+                                if (TextUtils.isEmpty(seat.channel) || seat.channel.equals("common")) {
+                                    if (adidBean.getEnable() == 1) {
                                         if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                            ((KsAdSeat.KsOpenAdSeat) obja).adseatmgr = openManager;
-                                            openManager.listAdSeat.add(obja);
+                                            ((KsAdSeat.KsOpenAdSeat) seat).adseatmgr = openManager;
+                                            openManager.listAdSeat.add(seat);
                                         } else if (type == AD_TYPE.AD_TYPE_STREAM) {
-                                            ((KsAdSeat.KsStreamAdSeat) obja).adseatmgr = streamManager;
-                                            streamManager.listAdSeat.add(obja);
+                                            ((KsAdSeat.KsStreamAdSeat) seat).adseatmgr = streamManager;
+                                            streamManager.listAdSeat.add(seat);
                                         } else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO) {
-                                            ((KsAdSeat.KsRewardVideoAdSeat) obja).adseatmgr = rewardvideoManager;
-                                            rewardvideoManager.listAdSeat.add(obja);
+                                            ((KsAdSeat.KsRewardVideoAdSeat) seat).adseatmgr = rewardvideoManager;
+                                            rewardvideoManager.listAdSeat.add(seat);
                                         }
                                     }
                                 }
-                            } else if (strAdTypeName.equals(obja.channel)) {
-                                if (pi.getChannelEnable() == 1) {
+                            } else if (strAdTypeName.equals(seat.channel)) {
+                                if (adidBean.getChannelEnable() == 1) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((KsAdSeat.KsOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((KsAdSeat.KsOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_STREAM) {
-                                        ((KsAdSeat.KsStreamAdSeat) obja).adseatmgr = streamManager;
-                                        streamManager.listAdSeat.add(obja);
+                                        ((KsAdSeat.KsStreamAdSeat) seat).adseatmgr = streamManager;
+                                        streamManager.listAdSeat.add(seat);
                                     } else if (type == AD_TYPE.AD_TYPE_REWARDVIDEO) {
-                                        ((KsAdSeat.KsRewardVideoAdSeat) obja).adseatmgr = rewardvideoManager;
-                                        rewardvideoManager.listAdSeat.add(obja);
+                                        ((KsAdSeat.KsRewardVideoAdSeat) seat).adseatmgr = rewardvideoManager;
+                                        rewardvideoManager.listAdSeat.add(seat);
                                     }
                                 }
                             }
                         }
                     }
 
-                    else if (TextUtils.equals(obj.strName, "adscope") || TextUtils.equals(obj.strName, "adscope2")) {
-                        AdSeat obja = null;
+                    else if (TextUtils.equals(adPlform.strName, "adscope") || TextUtils.equals(adPlform.strName, "adscope2")) {
+                        AdSeat seat = null;
                         if (type == AD_TYPE.AD_TYPE_OPEN)
-                            obja = new AdScopeAdSeat.AdScopeOpenAdSeat();
+                            seat = new AdScopeAdSeat.AdScopeOpenAdSeat();
 
-                        if (obja != null) {
-                            obja.adPlform = obj;
-                            obja.timeout = pi.getTimeOut();
-                            obja.adid = pi.getAdid();
-                            obja.placementId = pi.getPlacementid();
-                            obja.weight = pi.getWeight();
-                            obja.priority = pi.getPriority();
-                            obja.channel = pi.getChannel();
+                        if (seat != null) {
+                            seat.adPlform = adPlform;
+                            seat.timeout = adidBean.getTimeOut();
+                            seat.adid = adidBean.getAdid();
+                            seat.placementId = adidBean.getPlacementid();
+                            seat.weight = adidBean.getWeight();
+                            seat.priority = adidBean.getPriority();
+                            seat.channel = adidBean.getChannel();
 
                             if (strAdTypeName.equals("all")) {
-                                if (strAdTypeName.equals(obja.channel)) {
+                                if (strAdTypeName.equals(seat.channel)) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((AdScopeAdSeat.AdScopeOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((AdScopeAdSeat.AdScopeOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     }
                                 }
                             } else if (strAdTypeName.equals("common")) {
-                                if (TextUtils.isEmpty(obja.channel) || obja.channel.equals("common")) {
-                                    if (pi.getEnable() == 1) {
+                                if (TextUtils.isEmpty(seat.channel) || seat.channel.equals("common")) {
+                                    if (adidBean.getEnable() == 1) {
                                         if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                            ((AdScopeAdSeat.AdScopeOpenAdSeat) obja).adseatmgr = openManager;
-                                            openManager.listAdSeat.add(obja);
+                                            ((AdScopeAdSeat.AdScopeOpenAdSeat) seat).adseatmgr = openManager;
+                                            openManager.listAdSeat.add(seat);
                                         }
                                     }
                                 }
-                            } else if (strAdTypeName.equals(obja.channel)) {
-                                if (pi.getChannelEnable() == 1) {
+                            } else if (strAdTypeName.equals(seat.channel)) {
+                                if (adidBean.getChannelEnable() == 1) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((AdScopeAdSeat.AdScopeOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((AdScopeAdSeat.AdScopeOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     }
                                 }
                             }
                         }
 
 
-                    } else if (TextUtils.equals(obj.strName, "zxad")) {
-                        AdSeat obja = null;
+                    } else if (TextUtils.equals(adPlform.strName, "zxad")) {
+                        AdSeat seat = null;
                         if (type == AD_TYPE.AD_TYPE_OPEN)
-                            obja = new ZxAdAdSeat.ZXADOpenAdSeat();
+                            seat = new ZxAdAdSeat.ZXADOpenAdSeat();
 
-                        if (obja != null) {
-                            obja.adPlform = obj;
-                            obja.timeout = pi.getTimeOut();
-                            obja.adid = pi.getAdid();
-                            obja.placementId = pi.getPlacementid();
-                            obja.weight = pi.getWeight();
-                            obja.priority = pi.getPriority();
-                            obja.channel = pi.getChannel();
+                        if (seat != null) {
+                            seat.adPlform = adPlform;
+                            seat.timeout = adidBean.getTimeOut();
+                            seat.adid = adidBean.getAdid();
+                            seat.placementId = adidBean.getPlacementid();
+                            seat.weight = adidBean.getWeight();
+                            seat.priority = adidBean.getPriority();
+                            seat.channel = adidBean.getChannel();
 
                             if (strAdTypeName.equals("all")) {
-                                if (strAdTypeName.equals(obja.channel)) {
+                                if (strAdTypeName.equals(seat.channel)) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((ZxAdAdSeat.ZXADOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((ZxAdAdSeat.ZXADOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     }
                                 }
                             } else if (strAdTypeName.equals("common")) {
-                                if (TextUtils.isEmpty(obja.channel) || obja.channel.equals("common")) {
-                                    if (pi.getEnable() == 1) {
+                                if (TextUtils.isEmpty(seat.channel) || seat.channel.equals("common")) {
+                                    if (adidBean.getEnable() == 1) {
                                         if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                            ((ZxAdAdSeat.ZXADOpenAdSeat) obja).adseatmgr = openManager;
-                                            openManager.listAdSeat.add(obja);
+                                            ((ZxAdAdSeat.ZXADOpenAdSeat) seat).adseatmgr = openManager;
+                                            openManager.listAdSeat.add(seat);
                                         }
                                     }
                                 }
-                            } else if (strAdTypeName.equals(obja.channel)) {
-                                if (pi.getChannelEnable() == 1) {
+                            } else if (strAdTypeName.equals(seat.channel)) {
+                                if (adidBean.getChannelEnable() == 1) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((ZxAdAdSeat.ZXADOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((ZxAdAdSeat.ZXADOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     }
                                 }
                             }
                         }
-                    } else if (TextUtils.equals(obj.strName, "sigmob")) {
-                        AdSeat obja = null;
+                    } else if (TextUtils.equals(adPlform.strName, "sigmob")) {
+                        AdSeat seat = null;
                         if (type == AD_TYPE.AD_TYPE_OPEN)
-                            obja = new SigmobAdSeat.SigmobOpenAdSeat();
+                            seat = new SigmobAdSeat.SigmobOpenAdSeat();
 
-                        if (obja != null) {
-                            obja.adPlform = obj;
-                            obja.timeout = pi.getTimeOut();
-                            obja.adid = pi.getAdid();
-                            obja.placementId = pi.getPlacementid();
-                            obja.weight = pi.getWeight();
-                            obja.priority = pi.getPriority();
-                            obja.channel = pi.getChannel();
+                        if (seat != null) {
+                            seat.adPlform = adPlform;
+                            seat.timeout = adidBean.getTimeOut();
+                            seat.adid = adidBean.getAdid();
+                            seat.placementId = adidBean.getPlacementid();
+                            seat.weight = adidBean.getWeight();
+                            seat.priority = adidBean.getPriority();
+                            seat.channel = adidBean.getChannel();
 
                             if (strAdTypeName.equals("all")) {
-                                if (strAdTypeName.equals(obja.channel)) {
+                                if (strAdTypeName.equals(seat.channel)) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((SigmobAdSeat.SigmobOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((SigmobAdSeat.SigmobOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     }
                                 }
                             } else if (strAdTypeName.equals("common")) {
-                                if (TextUtils.isEmpty(obja.channel) || obja.channel.equals("common")) {
-                                    if (pi.getEnable() == 1) {
+                                if (TextUtils.isEmpty(seat.channel) || seat.channel.equals("common")) {
+                                    if (adidBean.getEnable() == 1) {
                                         if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                            ((SigmobAdSeat.SigmobOpenAdSeat) obja).adseatmgr = openManager;
-                                            openManager.listAdSeat.add(obja);
+                                            ((SigmobAdSeat.SigmobOpenAdSeat) seat).adseatmgr = openManager;
+                                            openManager.listAdSeat.add(seat);
                                         }
                                     }
                                 }
-                            } else if (strAdTypeName.equals(obja.channel)) {
-                                if (pi.getChannelEnable() == 1) {
+                            } else if (strAdTypeName.equals(seat.channel)) {
+                                if (adidBean.getChannelEnable() == 1) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((SigmobAdSeat.SigmobOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((SigmobAdSeat.SigmobOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     }
                                 }
                             }
                         }
-                    } else if (TextUtils.equals(obj.strName, "sigmobmil")) {
-                        AdSeat obja = null;
+                    } else if (TextUtils.equals(adPlform.strName, "sigmobmil")) {
+                        AdSeat seat = null;
                         if (type == AD_TYPE.AD_TYPE_OPEN)
-                            obja = new SigmobMilAdSeat.SigmobMilOpenAdSeat();
+                            seat = new SigmobMilAdSeat.SigmobMilOpenAdSeat();
 
-                        if (obja != null) {
-                            obja.adPlform = obj;
-                            obja.timeout = pi.getTimeOut();
-                            obja.adid = pi.getAdid();
-                            obja.placementId = pi.getPlacementid();
-                            obja.weight = pi.getWeight();
-                            obja.priority = pi.getPriority();
-                            obja.channel = pi.getChannel();
+                        if (seat != null) {
+                            seat.adPlform = adPlform;
+                            seat.timeout = adidBean.getTimeOut();
+                            seat.adid = adidBean.getAdid();
+                            seat.placementId = adidBean.getPlacementid();
+                            seat.weight = adidBean.getWeight();
+                            seat.priority = adidBean.getPriority();
+                            seat.channel = adidBean.getChannel();
 
                             if (strAdTypeName.equals("all")) {
-                                if (strAdTypeName.equals(obja.channel)) {
+                                if (strAdTypeName.equals(seat.channel)) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((SigmobMilAdSeat.SigmobMilOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((SigmobMilAdSeat.SigmobMilOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     }
                                 }
                             } else if (strAdTypeName.equals("common")) {
-                                if (TextUtils.isEmpty(obja.channel) || obja.channel.equals("common")) {
-                                    if (pi.getEnable() == 1) {
+                                if (TextUtils.isEmpty(seat.channel) || seat.channel.equals("common")) {
+                                    if (adidBean.getEnable() == 1) {
                                         if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                            ((SigmobMilAdSeat.SigmobMilOpenAdSeat) obja).adseatmgr = openManager;
-                                            openManager.listAdSeat.add(obja);
+                                            ((SigmobMilAdSeat.SigmobMilOpenAdSeat) seat).adseatmgr = openManager;
+                                            openManager.listAdSeat.add(seat);
                                         }
                                     }
                                 }
-                            } else if (strAdTypeName.equals(obja.channel)) {
-                                if (pi.getChannelEnable() == 1) {
+                            } else if (strAdTypeName.equals(seat.channel)) {
+                                if (adidBean.getChannelEnable() == 1) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((SigmobMilAdSeat.SigmobMilOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((SigmobMilAdSeat.SigmobMilOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     }
                                 }
                             }
                         }
-                    } else if (TextUtils.equals(obj.strName, "gromore")) {
-                        AdSeat obja = null;
+                    } else if (TextUtils.equals(adPlform.strName, "gromore")) {
+                        AdSeat seat = null;
                         if (type == AD_TYPE.AD_TYPE_OPEN)
-                            obja = new GromoreAdSeat.GromoreOpenAdSeat();
+                            seat = new GromoreAdSeat.GromoreOpenAdSeat();
 
 
-                        if (obja != null) {
-                            obja.adPlform = obj;
-                            obja.timeout = pi.getTimeOut();
-                            obja.adid = pi.getAdid();
-                            obja.placementId = pi.getPlacementid();
-                            obja.weight = pi.getWeight();
-                            obja.priority = pi.getPriority();
-                            obja.channel = pi.getChannel();
+                        if (seat != null) {
+                            seat.adPlform = adPlform;
+                            seat.timeout = adidBean.getTimeOut();
+                            seat.adid = adidBean.getAdid();
+                            seat.placementId = adidBean.getPlacementid();
+                            seat.weight = adidBean.getWeight();
+                            seat.priority = adidBean.getPriority();
+                            seat.channel = adidBean.getChannel();
 
                             if (strAdTypeName.equals("all")) {
-                                if (strAdTypeName.equals(obja.channel)) {
+                                if (strAdTypeName.equals(seat.channel)) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((GromoreAdSeat.GromoreOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((GromoreAdSeat.GromoreOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     }
                                 }
                             } else if (strAdTypeName.equals("common")) {
-                                if (TextUtils.isEmpty(obja.channel) || obja.channel.equals("common")) {
-                                    if (pi.getEnable() == 1) {
+                                if (TextUtils.isEmpty(seat.channel) || seat.channel.equals("common")) {
+                                    if (adidBean.getEnable() == 1) {
                                         if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                            ((GromoreAdSeat.GromoreOpenAdSeat) obja).adseatmgr = openManager;
-                                            openManager.listAdSeat.add(obja);
+                                            ((GromoreAdSeat.GromoreOpenAdSeat) seat).adseatmgr = openManager;
+                                            openManager.listAdSeat.add(seat);
                                         }
                                     }
                                 }
-                            } else if (strAdTypeName.equals(obja.channel)) {
-                                if (pi.getChannelEnable() == 1) {
+                            } else if (strAdTypeName.equals(seat.channel)) {
+                                if (adidBean.getChannelEnable() == 1) {
                                     if (type == AD_TYPE.AD_TYPE_OPEN) {
-                                        ((GromoreAdSeat.GromoreOpenAdSeat) obja).adseatmgr = openManager;
-                                        openManager.listAdSeat.add(obja);
+                                        ((GromoreAdSeat.GromoreOpenAdSeat) seat).adseatmgr = openManager;
+                                        openManager.listAdSeat.add(seat);
                                     }
                                 }
                             }
@@ -799,10 +799,10 @@ public class AdManager {
      * This holds a half-open weight range [begin, end) and the index of the seat it belongs to.
      */
     public static class RangeEx {
-        public RangeEx(int b, int e, int i) {
-            begin = b;
-            end = e;
-            idx = i;
+        public RangeEx(int begin, int end, int idx) {
+            this.begin = begin;
+            this.end = end;
+            this.idx = idx;
         }
 
         public int begin;
@@ -815,8 +815,8 @@ public class AdManager {
         public boolean exited = false;
         public ArrayList<AdSeat> listInternal = null;
 
-        public RewardVideoAdListenerInternal(ArrayList<AdSeat> l) {
-            listInternal = l;
+        public RewardVideoAdListenerInternal(ArrayList<AdSeat> list) {
+            listInternal = list;
         }
 
         public abstract void onReward(RewardVideoAD rewardVideoAD);
@@ -830,8 +830,8 @@ public class AdManager {
         public boolean exited = false;
         public ArrayList<AdSeat> listInternal = null;
 
-        public StreamAdListenerInternal(ArrayList<AdSeat> l) {
-            listInternal = l;
+        public StreamAdListenerInternal(ArrayList<AdSeat> list) {
+            listInternal = list;
         }
 
         public abstract void onLoaded(ArrayList<StreamAD> v);
@@ -847,8 +847,8 @@ public class AdManager {
         public boolean exited = false;
         public ArrayList<AdSeat> listInternal = null;
 
-        public OpenAdListenerInternal(ArrayList<AdSeat> l) {
-            listInternal = l;
+        public OpenAdListenerInternal(ArrayList<AdSeat> list) {
+            listInternal = list;
         }
 
         public abstract void onShow();
@@ -901,8 +901,8 @@ public class AdManager {
             return excludeChannel;
         }
 
-        public void setExcludeChannel(List<String> arrlist) {
-            this.excludeChannel = arrlist;
+        public void setExcludeChannel(List<String> excludeChannel) {
+            this.excludeChannel = excludeChannel;
         }
 
         public List<PalformsBean> getPalforms() {
@@ -1095,15 +1095,14 @@ public class AdManager {
 
             ArrayList<AdSeat> newlist = new ArrayList<>();
             while (oldlist.size() > 0) {
-                ArrayList<RangeEx> ra = new ArrayList<>();
+                ArrayList<RangeEx> ranges = new ArrayList<>();
                 int total = 0;
                 for (int i=0; i<oldlist.size(); i++) {
                     AdSeat seat = oldlist.get(i);
                     // Each seat gets the half-open range [total, total + weight). With weights 3,
                     // 1 and 6 the ranges are [0,3), [3,4) and [4,10), so the third seat is picked
                     // with a chance of 6 in 10.
-                    RangeEx re = new RangeEx(total, total + seat.weight, i);
-                    ra.add(re);
+                    ranges.add(new RangeEx(total, total + seat.weight, i));
                     total += seat.weight;
                 }
 
@@ -1117,14 +1116,14 @@ public class AdManager {
                 // nextInt(total) already returns a value in [0, total), so this modulo leaves the
                 // value unchanged.
                 wt %= total;
-                for (int i=0; i<ra.size(); i++) {
-                    RangeEx re = ra.get(i);
-                    if (wt >= re.begin && wt < re.end) {
-                        newlist.add(oldlist.get(re.idx));
+                for (int i=0; i<ranges.size(); i++) {
+                    RangeEx range = ranges.get(i);
+                    if (wt >= range.begin && wt < range.end) {
+                        newlist.add(oldlist.get(range.idx));
                         // The picked seat is removed by its index in oldlist. That index is still
                         // valid here because the ranges were rebuilt from the current list in this
                         // same pass.
-                        oldlist.remove(re.idx);
+                        oldlist.remove(range.idx);
                         break;
                     }
                 }
