@@ -3,7 +3,6 @@ package com.pn.adlib;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -57,20 +56,20 @@ public class KsAdSeat {
 
 					KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
 						@Override
-						public void onError(int i, String s) {
+						public void onError(int code, String msg) {
 							adseatmgr.admgr.StatStr(adseatmgr.adtype, "reqfail");
 							adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "reqfail");
 							adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "l" + nAdSeatIdx + "reqfail");
 							// The load-fail duration is measured from the start of showAd, so it
 							// includes SDK init time.
-							adseatmgr.admgr.toastShort(adPlform.strName + " ,load err code = " + i + ", msg = " + s);
+							adseatmgr.admgr.toastShort(adPlform.strName + " ,load err code = " + code + ", msg = " + msg);
 							adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "fail", System.currentTimeMillis() - strat_time);
 							adseatmgr.listenerInternal.onFail();
 						}
 
 						@Override
-						public void onRequestResult(int i) {
-							adseatmgr.admgr.toastShort(adPlform.strName + " ,onRequestResult num = " + i);
+						public void onRequestResult(int adNumber) {
+							adseatmgr.admgr.toastShort(adPlform.strName + " ,onRequestResult num = " + adNumber);
 						}
 
 						@Override
@@ -89,8 +88,8 @@ public class KsAdSeat {
 								}
 
 								@Override
-								public void onAdShowError(int i, String msg) {
-									adseatmgr.admgr.toastShort(adPlform.strName + " show err, code = " + i + ", msg = " + msg);
+								public void onAdShowError(int code, String msg) {
+									adseatmgr.admgr.toastShort(adPlform.strName + " show err, code = " + code + ", msg = " + msg);
 									adseatmgr.admgr.StatStr(adseatmgr.adtype, "showfail");
 									adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "showfail");
 									adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "l" + nAdSeatIdx + "showfail");
@@ -175,8 +174,7 @@ public class KsAdSeat {
 			if(this.adPlform.isinit) {
 				WindowManager wm = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
 				DisplayMetrics dm = new DisplayMetrics();
-				Display display = wm.getDefaultDisplay();
-				display.getMetrics(dm);
+				wm.getDefaultDisplay().getMetrics(dm);
 
 				// With width_dip of -1 the ad takes the full screen width in pixels. Otherwise
 				// dips are scaled by density, e.g. 360 dip at density 3.0 gives 1080 px.
@@ -244,21 +242,21 @@ public class KsAdSeat {
 		 * Binds interaction stats to the given feed ad and puts its view into the container. Call
 		 * this on the UI thread, since it changes views.
 		 */
-		public static void streamAdRender(Activity activity, final ViewGroup adcontainer, final AdManager.StreamAdSeat adseatmgr, final int adSeatIndex, KsFeedAd ksad)
+		public static void streamAdRender(Activity activity, final ViewGroup adcontainer, final AdManager.StreamAdSeat adSeat, final int adSeatIndex, KsFeedAd ksad)
 		{
 			ksad.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
 				@Override
 				public void onAdClicked() {
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "click");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "click");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "l" + adSeatIndex + "click");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "click");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "click");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "l" + adSeatIndex + "click");
 				}
 
 				@Override
 				public void onAdShow() {
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "show");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "show");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "l" + adSeatIndex + "show");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "show");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "show");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "l" + adSeatIndex + "show");
 				}
 
 				@Override
@@ -348,9 +346,9 @@ public class KsAdSeat {
 							ArrayList<AdManager.RewardVideoAD> adRewardVideoList = new ArrayList<AdManager.RewardVideoAD>();
 							for(KsRewardVideoAd ksad : list)
 							{
-								AdManager.RewardVideoAD stream = new AdManager.RewardVideoAD(KsRewardVideoAdSeat.this, nAdSeatIdx);
-								stream.ksad = ksad;
-								adRewardVideoList.add(stream);
+								AdManager.RewardVideoAD rewardVideo = new AdManager.RewardVideoAD(KsRewardVideoAdSeat.this, nAdSeatIdx);
+								rewardVideo.ksad = ksad;
+								adRewardVideoList.add(rewardVideo);
 							}
 							adseatmgr.listenerInternal.onLoaded(adRewardVideoList);
 						}
@@ -373,7 +371,7 @@ public class KsAdSeat {
 		 * Sets both first-play and replay listeners before showing, so callbacks from either play
 		 * are counted. Playback is forced to portrait.
 		 */
-		public static void rewardvideoRender(Activity activity, final AdManager.RewardVideoAdSeat adseatmgr, final int adSeatIndex, final AdManager.RewardVideoAD rewardvideoad)
+		public static void rewardvideoRender(Activity activity, final AdManager.RewardVideoAdSeat adSeat, final int adSeatIndex, final AdManager.RewardVideoAD rewardvideoad)
 		{
 			KsVideoPlayConfig ksVideoPlayConfig = new KsVideoPlayConfig.Builder()
 					.showLandscape(false)
@@ -381,28 +379,28 @@ public class KsAdSeat {
 			rewardvideoad.ksad.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
 				@Override
 				public void onAdClicked() {
-					adseatmgr.adseatmgr.admgr.toastShort(adseatmgr.adPlform.strName + "onAdClicked");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "click");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "click");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "l" + adSeatIndex + "click");
+					adSeat.adseatmgr.admgr.toastShort(adSeat.adPlform.strName + "onAdClicked");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "click");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "click");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "l" + adSeatIndex + "click");
 				}
 
 				@Override
 				public void onPageDismiss() {
-					adseatmgr.adseatmgr.admgr.toastShort(adseatmgr.adPlform.strName + "onAdClose");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "videoclose");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "videoclose");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "l" + adSeatIndex + "videoclose");
-					adseatmgr.adseatmgr.listenerInternal.onSuccess();
+					adSeat.adseatmgr.admgr.toastShort(adSeat.adPlform.strName + "onAdClose");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "videoclose");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "videoclose");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "l" + adSeatIndex + "videoclose");
+					adSeat.adseatmgr.listenerInternal.onSuccess();
 				}
 
 				@Override
 				public void onVideoPlayError(int i, int i1) {
-					adseatmgr.adseatmgr.admgr.toastShort(adseatmgr.adPlform.strName + "onVideoError");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "showfail");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "showfail");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "l" + adSeatIndex + "showfail");
-					adseatmgr.adseatmgr.listenerInternal.onFail();
+					adSeat.adseatmgr.admgr.toastShort(adSeat.adPlform.strName + "onVideoError");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "showfail");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "showfail");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "l" + adSeatIndex + "showfail");
+					adSeat.adseatmgr.listenerInternal.onFail();
 				}
 
 				@Override
@@ -412,13 +410,13 @@ public class KsAdSeat {
 
 				@Override
 				public void onVideoPlayStart() {
-					adseatmgr.adseatmgr.admgr.toastShort(adseatmgr.adPlform.strName + "onVideoPlayStart");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "show");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "show");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "l" + adSeatIndex + "show");
+					adSeat.adseatmgr.admgr.toastShort(adSeat.adPlform.strName + "onVideoPlayStart");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "show");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "show");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "l" + adSeatIndex + "show");
 					// onSuccess fires here at play start and again on page dismiss, so the
 					// internal listener can receive success twice for one video.
-					adseatmgr.adseatmgr.listenerInternal.onSuccess();
+					adSeat.adseatmgr.listenerInternal.onSuccess();
 				}
 
 				@Override
@@ -428,12 +426,12 @@ public class KsAdSeat {
 
 				@Override
 				public void onRewardVerify() {
-					adseatmgr.adseatmgr.admgr.toastShort(adseatmgr.adPlform.strName + "onRewardVerify");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "reward");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "reward");
+					adSeat.adseatmgr.admgr.toastShort(adSeat.adPlform.strName + "onRewardVerify");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "reward");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "reward");
 					// The reward is handed on only after the platform verifies it. Close or play
 					// start alone never triggers onReward.
-					adseatmgr.adseatmgr.listenerInternal.onReward(rewardvideoad);
+					adSeat.adseatmgr.listenerInternal.onReward(rewardvideoad);
 				}
 
 				@Override
@@ -452,25 +450,25 @@ public class KsAdSeat {
 			rewardvideoad.ksad.setRewardPlayAgainInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
 				@Override
 				public void onAdClicked() {
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "click2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "click2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "l" + adSeatIndex + "click2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "click2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "click2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "l" + adSeatIndex + "click2");
 				}
 
 				@Override
 				public void onPageDismiss() {
-					adseatmgr.adseatmgr.admgr.toastShort(adseatmgr.adPlform.strName + "onAdClose");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "videoclose2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "videoclose2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "l" + adSeatIndex + "videoclose2");
+					adSeat.adseatmgr.admgr.toastShort(adSeat.adPlform.strName + "onAdClose");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "videoclose2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "videoclose2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "l" + adSeatIndex + "videoclose2");
 				}
 
 				@Override
 				public void onVideoPlayError(int i, int i1) {
-					adseatmgr.adseatmgr.admgr.toastShort(adseatmgr.adPlform.strName + "onVideoError2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "showfail2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "showfail2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "l" + adSeatIndex + "showfail2");
+					adSeat.adseatmgr.admgr.toastShort(adSeat.adPlform.strName + "onVideoError2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "showfail2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "showfail2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "l" + adSeatIndex + "showfail2");
 				}
 
 				@Override
@@ -480,11 +478,11 @@ public class KsAdSeat {
 
 				@Override
 				public void onVideoPlayStart() {
-					adseatmgr.adseatmgr.admgr.toastShort(adseatmgr.adPlform.strName + "onVideoPlayStart2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "show2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "show2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "l" + adSeatIndex + "show2");
-					adseatmgr.adseatmgr.listenerInternal.onSuccess();
+					adSeat.adseatmgr.admgr.toastShort(adSeat.adPlform.strName + "onVideoPlayStart2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "show2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "show2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "l" + adSeatIndex + "show2");
+					adSeat.adseatmgr.listenerInternal.onSuccess();
 				}
 
 				@Override
@@ -494,10 +492,10 @@ public class KsAdSeat {
 
 				@Override
 				public void onRewardVerify() {
-					adseatmgr.adseatmgr.admgr.toastShort(adseatmgr.adPlform.strName + "onRewardVerify2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, "reward2");
-					adseatmgr.adseatmgr.admgr.StatStr(adseatmgr.adseatmgr.adtype, adseatmgr.adPlform.strName, "reward2");
-					adseatmgr.adseatmgr.listenerInternal.onReward(rewardvideoad);
+					adSeat.adseatmgr.admgr.toastShort(adSeat.adPlform.strName + "onRewardVerify2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, "reward2");
+					adSeat.adseatmgr.admgr.StatStr(adSeat.adseatmgr.adtype, adSeat.adPlform.strName, "reward2");
+					adSeat.adseatmgr.listenerInternal.onReward(rewardvideoad);
 				}
 
 				@Override

@@ -97,8 +97,8 @@ public class PangelAdSeat {
                     // through this callback, which the loop below waits on.
                     TTAdSdk.init(activity, config, new TTAdSdk.InitCallback() {
                         @Override
-                        public void fail(int i, String s) {
-                            adseatmgr.admgr.toastShort(adPlform.strName + "初始化失败" + " i = " + i + ", s = " + s);
+                        public void fail(int code, String msg) {
+                            adseatmgr.admgr.toastShort(adPlform.strName + "初始化失败" + " i = " + code + ", s = " + msg);
                             adPlform.isinitfailed = true;
 
                         }
@@ -224,9 +224,9 @@ public class PangelAdSeat {
          */
         public static void rewardvideoRender(final Activity activity,
                                    final AdManager.RewardVideoAdSeat adSeat, final int nAdSeatIdx,
-                                   final AdManager.RewardVideoAD pangelad) {
+                                   final AdManager.RewardVideoAD rewardVideoAd) {
 
-            pangelad.pangelad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+            rewardVideoAd.pangelad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                 @Override
                 public void onAdShow() {
@@ -273,7 +273,7 @@ public class PangelAdSeat {
                     // A reward is passed on only when the SDK verifies it. The amount, name and
                     // error code are not used.
                     if (rewardVerify)
-                        adSeat.adseatmgr.listenerInternal.onReward(pangelad);
+                        adSeat.adseatmgr.listenerInternal.onReward(rewardVideoAd);
 
 
                 }
@@ -288,7 +288,7 @@ public class PangelAdSeat {
                 }
             });
 
-            pangelad.pangelad.showRewardVideoAd(activity);
+            rewardVideoAd.pangelad.showRewardVideoAd(activity);
 
         }
 
@@ -315,8 +315,8 @@ public class PangelAdSeat {
                     adPlform.isinitfailed = false;
                     TTAdSdk.init(activity, config, new TTAdSdk.InitCallback() {
                         @Override
-                        public void fail(int i, String s) {
-                            adseatmgr.admgr.toastShort(adPlform.strName + "初始化失败" + " i = " + i + ", s = " + s);
+                        public void fail(int code, String msg) {
+                            adseatmgr.admgr.toastShort(adPlform.strName + "初始化失败" + " i = " + code + ", s = " + msg);
                             adPlform.isinitfailed = true;
 
                         }
@@ -365,8 +365,8 @@ public class PangelAdSeat {
 
                     pangelAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                         @Override
-                        public void onError(int i, String s) {
-                            adseatmgr.admgr.toastShort(adPlform.strName + ", err = " + s);
+                        public void onError(int code, String msg) {
+                            adseatmgr.admgr.toastShort(adPlform.strName + ", err = " + msg);
                             adseatmgr.admgr.StatStr(adseatmgr.adtype, "reqfail");
                             adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "reqfail");
                             adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "l" + nAdSeatIdx + "reqfail");
@@ -434,7 +434,7 @@ public class PangelAdSeat {
     public static class PangelOpenAdSeat extends AdManager.OpenAdSeat {
 
         @Override
-        public void showAd(final Activity activity, final View adCountDownJump, final int nAdSeatIdx) {
+        public void showAd(final Activity activity, final View adParent, final int nAdSeatIdx) {
             final long bt = System.currentTimeMillis();
             try {
                 if (adPlform.isinit == false) {
@@ -455,8 +455,8 @@ public class PangelAdSeat {
                     adPlform.isinitfailed = false;
                     TTAdSdk.init(activity, config, new TTAdSdk.InitCallback() {
                         @Override
-                        public void fail(int i, String s) {
-                            adseatmgr.admgr.toastShort(adPlform.strName + "初始化失败" + " i = " + i + ", s = " + s);
+                        public void fail(int code, String msg) {
+                            adseatmgr.admgr.toastShort(adPlform.strName + "初始化失败" + " i = " + code + ", s = " + msg);
                             adPlform.isinitfailed = true;
 
                         }
@@ -501,11 +501,11 @@ public class PangelAdSeat {
 
                     pangelAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String msg) {
                             adseatmgr.admgr.StatStr(adseatmgr.adtype, "reqfail");
                             adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "reqfail");
                             adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "l" + nAdSeatIdx + "reqfail");
-                            adseatmgr.admgr.toastShort(adPlform.strName + "_GetAdFailed, info = " + i + ", s = " + s);
+                            adseatmgr.admgr.toastShort(adPlform.strName + "_GetAdFailed, info = " + code + ", s = " + msg);
                             adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "fail", System.currentTimeMillis() - bt);
                             adseatmgr.listenerInternal.onFail();
                         }
@@ -545,8 +545,8 @@ public class PangelAdSeat {
                             }
 
 
-                            ((ViewGroup) adCountDownJump).removeAllViews();
-                            ((ViewGroup) adCountDownJump).addView(view);
+                            ((ViewGroup) adParent).removeAllViews();
+                            ((ViewGroup) adParent).addView(view);
 
                             adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "reqsuc");
                             adseatmgr.admgr.StatStr(adseatmgr.adtype, "reqsuc");

@@ -41,8 +41,7 @@ public class SigmobMilAdSeat {
                 mWMSplashAD = new WMSplashAd(act, wmSplashAdRequest, new WMSplashAdListener() {
                     @Override
                     public void onSplashAdClicked(AdInfo adInfo) {
-                        String logstr = "onSplashAdClicked";
-                        adseatmgr.admgr.toastShort(adPlform.strName, logstr);
+                        adseatmgr.admgr.toastShort(adPlform.strName, "onSplashAdClicked");
                         adseatmgr.admgr.StatStr(adseatmgr.adtype, "click");
                         adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "click");
                         // Stats are written at three levels: per ad type, per platform, and per

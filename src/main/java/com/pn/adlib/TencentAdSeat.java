@@ -44,7 +44,6 @@ public class TencentAdSeat {
                 adPlform.isinit = true;
             }
             if (adPlform.isinit) {
-                View viewkp = adview;
                 // Splash results go to listenerInternal three ways: onShow on exposure, onSuccess
                 // on dismissal and onFail when no ad comes back. A load by itself is only logged.
                 SplashADListener spadlistener = new SplashADListener() {
@@ -124,7 +123,7 @@ public class TencentAdSeat {
                 // The fourth argument is 4000, passed to the SDK as the fetch time limit in
                 // milliseconds.
                 SplashAD splashAD = new SplashAD(activity, adid, spadlistener,4000);
-                splashAD.fetchAndShowIn((ViewGroup) viewkp);
+                splashAD.fetchAndShowIn((ViewGroup) adview);
             }
             else {
                 adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "fail", System.currentTimeMillis() - bt);
@@ -156,8 +155,7 @@ public class TencentAdSeat {
                 adPlform.isinit = true;
             }
             if (adPlform.isinit) {
-                final ADSize adsize = new ADSize(width, height);
-                NativeExpressAD mNativeExpressAD = new NativeExpressAD(activity, adsize, adid, new NativeExpressAD.NativeExpressADListener() {
+                NativeExpressAD mNativeExpressAD = new NativeExpressAD(activity, new ADSize(width, height), adid, new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onADLoaded(List<NativeExpressADView> list) {
                         adseatmgr.admgr.toastShort(adPlform.strName, "onsuc");
@@ -174,13 +172,13 @@ public class TencentAdSeat {
 
                         // Each SDK view is wrapped in a StreamAD bound to this seat and index, so
                         // later render and stat calls know where the view came from.
-                        ArrayList<AdManager.StreamAD> be = new ArrayList<>();
-                        for (NativeExpressADView ne : list) {
-                            AdManager.StreamAD b = new AdManager.StreamAD(TencentStreamAdSeat.this, nAdSeatIdx);
-                            b.tencentad = ne;
-                            be.add(b);
+                        ArrayList<AdManager.StreamAD> ads = new ArrayList<>();
+                        for (NativeExpressADView adView : list) {
+                            AdManager.StreamAD stream = new AdManager.StreamAD(TencentStreamAdSeat.this, nAdSeatIdx);
+                            stream.tencentad = adView;
+                            ads.add(stream);
                         }
-                        adseatmgr.listenerInternal.onLoaded(be);
+                        adseatmgr.listenerInternal.onLoaded(ads);
                     }
 
                     @Override
@@ -256,7 +254,7 @@ public class TencentAdSeat {
 
                     // The video callbacks are empty. A listener is attached only for video ads,
                     // and other pattern types get none.
-                    NativeExpressMediaListener mem = new NativeExpressMediaListener() {
+                    NativeExpressMediaListener mediaListener = new NativeExpressMediaListener() {
                         @Override
                         public void onVideoReady(NativeExpressADView nativeExpressADView, long duration) {//视频资源加载完成
                         }
@@ -288,7 +286,7 @@ public class TencentAdSeat {
                         public void onVideoCached(NativeExpressADView nativeExpressADView) {
                         }
                     };
-                    nativeExpressAD.setMediaListener(mem);
+                    nativeExpressAD.setMediaListener(mediaListener);
                 }
                 // Old children are removed first, so repeated calls never stack several ads in the
                 // same container.
@@ -316,7 +314,7 @@ public class TencentAdSeat {
             if (adPlform.isinit) {
                 // The same wrapper object is passed to onLoaded and to onReward, so the caller can
                 // match the reward to the ad it loaded.
-                final AdManager.RewardVideoAD b = new AdManager.RewardVideoAD(this, nAdSeatIdx);
+                final AdManager.RewardVideoAD rewardVideo = new AdManager.RewardVideoAD(this, nAdSeatIdx);
 
                 // 创建RewardVideoAD，并设置广告监听器
                 final RewardVideoAD rewardVideoAD = new RewardVideoAD(activity, adid, new RewardVideoADListener() {
@@ -328,9 +326,9 @@ public class TencentAdSeat {
                         adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "r" + nAdSeatIdx + "onsuc");
 
                         // A rewarded load always yields exactly one wrapper.
-                        ArrayList<AdManager.RewardVideoAD> be = new ArrayList<>();
-                        be.add(b);
-                        adseatmgr.listenerInternal.onLoaded(be);
+                        ArrayList<AdManager.RewardVideoAD> ads = new ArrayList<>();
+                        ads.add(rewardVideo);
+                        adseatmgr.listenerInternal.onLoaded(ads);
                     }
 
                     @Override
@@ -368,7 +366,7 @@ public class TencentAdSeat {
                         adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "l" + nAdSeatIdx + "reward");
                         // The reward is reported separately from closing. A user may close without
                         // a reward, and onSuccess still follows in onADClose.
-                        adseatmgr.listenerInternal.onReward(b);
+                        adseatmgr.listenerInternal.onReward(rewardVideo);
                     }
 
                     @Override
@@ -402,7 +400,7 @@ public class TencentAdSeat {
                         adseatmgr.listenerInternal.onSuccess();
                     }
                 }, false, mustuserid);
-                b.tencentad = rewardVideoAD;
+                rewardVideo.tencentad = rewardVideoAD;
                 // Loading only starts the download. Nothing shown here plays the video, and the
                 // caller must show it through the wrapper after onLoaded.
                 rewardVideoAD.loadAD();

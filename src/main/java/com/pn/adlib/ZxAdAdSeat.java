@@ -106,8 +106,8 @@ public class ZxAdAdSeat {
                     }
 
                     @Override
-                    public void onInitFail(int i) {
-                        adseatmgr.admgr.toastShort(adPlform.strName + " SDK初始化失败，错误: " + i);
+                    public void onInitFail(int code) {
+                        adseatmgr.admgr.toastShort(adPlform.strName + " SDK初始化失败，错误: " + code);
                         // Resetting the flag lets the next showAd call retry SDK initialisation.
                         adPlform.isinit = false;
                         adseatmgr.admgr.StatStr(adseatmgr.adtype, adPlform.strName, "fail"
