@@ -49,26 +49,26 @@ final class RhinoWrapFactory extends WrapFactory {
             }
             return super.wrapAsJavaObject(cx, scope, javaObject, staticType);
         }
-        String s = null;
+        String className = null;
         if (javaObject instanceof Class) {
-            s = ((Class)javaObject).getName();
+            className = ((Class)javaObject).getName();
         } else if (javaObject instanceof Member) {
             Member m = (Member)javaObject;
             // With a security manager installed, non-public members are not wrapped and null is
             // returned instead.
             if (securityManager!=null) {
-                int md = m.getModifiers();
-                if (!Modifier.isPublic(md)) {
+                int modifiers = m.getModifiers();
+                if (!Modifier.isPublic(modifiers)) {
                     return null;
                 }
             }
             // don't wrap protected or private members
-            s = m.getDeclaringClass().getName();
+            className = m.getDeclaringClass().getName();
         }
         // Classes and members are judged by their own or declaring class name; a hidden name
         // yields null rather than a wrapper.
-        if (s!=null) {
-            if (!cs.visibleToScripts(s)) {
+        if (className!=null) {
+            if (!cs.visibleToScripts(className)) {
                 return null;
             }
             return super.wrapAsJavaObject(cx, scope, javaObject, staticType);

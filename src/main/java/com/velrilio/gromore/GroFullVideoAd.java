@@ -235,13 +235,13 @@ public class GroFullVideoAd extends GroInterstitialAd{
                             mADStrategy.setHbResponse(new ADStrategy.HBResponse("","",requestId,""));
                         }
 
-                        String temp = adEcpmInfo.getPreEcpm();
+                        String ecpm = adEcpmInfo.getPreEcpm();
 
-                        if (!TextUtils.isEmpty(temp)) {
+                        if (!TextUtils.isEmpty(ecpm)) {
                             try {
                                 // A missing or unparsable eCPM leaves the price at 0. The cast to
                                 // int truncates, so "12.9" becomes 12.
-                                price = Float.parseFloat(temp);
+                                price = Float.parseFloat(ecpm);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

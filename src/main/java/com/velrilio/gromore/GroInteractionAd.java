@@ -232,13 +232,13 @@ public class GroInteractionAd extends GroInterstitialAd {
                             mADStrategy.setHbResponse(new ADStrategy.HBResponse("","",requestId,""));
                         }
 
-                        String temp = adEcpmInfo.getPreEcpm();
+                        String ecpm = adEcpmInfo.getPreEcpm();
 
-                        if (!TextUtils.isEmpty(temp)) {
+                        if (!TextUtils.isEmpty(ecpm)) {
                             try {
                                 // An empty or unparsable eCPM reports a price of 0. The fractional
                                 // part is dropped by the int cast.
-                                price = Float.parseFloat(temp);
+                                price = Float.parseFloat(ecpm);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

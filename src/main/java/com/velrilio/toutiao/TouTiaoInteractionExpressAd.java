@@ -75,8 +75,8 @@ public class TouTiaoInteractionExpressAd extends TouTiaoInterstitialAd {
                     .setExpressViewAcceptedSize(width, height)
                     .build(), new TTAdNative.NativeExpressAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    WMAdapterError error = new WMAdapterError(i, s);
+                public void onError(int code, String msg) {
+                    WMAdapterError error = new WMAdapterError(code, msg);
                     failToOutWhenLoad(error, strategy);
                 }
 
@@ -105,16 +105,16 @@ public class TouTiaoInteractionExpressAd extends TouTiaoInterstitialAd {
                             Map<String, Object> extra = mTTAd.getMediaExtraInfo();
                             int price = 0;
                             if (extra != null) {
-                                Object obj = extra.get("price");
+                                Object priceValue = extra.get("price");
                                 String request_id = (String) extra.get("request_id");
                                 if (!TextUtils.isEmpty(request_id)) {
                                     adStrategy.setHbResponse(new ADStrategy.HBResponse("", "",request_id, ""));
                                 }
-                                if (obj != null) {
+                                if (priceValue != null) {
                                     // This cast assumes the SDK boxes the price as an Integer; any
                                     // other type throws here, and this callback is not inside the
                                     // surrounding try.
-                                    price = (int) obj;
+                                    price = (int) priceValue;
                                 }
                             }
                             if (mInterstitialAdListener != null) {
@@ -212,9 +212,9 @@ public class TouTiaoInteractionExpressAd extends TouTiaoInterstitialAd {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 if (mInterstitialAdListener != null) {
-                    WMAdapterError error = new WMAdapterError(i, s);
+                    WMAdapterError error = new WMAdapterError(code, msg);
                     // A render failure is reported as a load failure, because load success is only
                     // signalled once rendering succeeds.
                     mInterstitialAdListener.onInterstitialAdFailToLoad(error, adStrategy);

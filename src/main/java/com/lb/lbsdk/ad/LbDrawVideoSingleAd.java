@@ -49,14 +49,14 @@ public class LbDrawVideoSingleAd extends BaseAd implements VideoAdCallback, Load
     private ViewGroup mContainer;
     private Handler mHandler;
 
-    public LbDrawVideoSingleAd(Activity act, ViewGroup bannerContainer, String id,
+    public LbDrawVideoSingleAd(Activity act, ViewGroup adContainer, String id,
                                LbDrawVideoSinAdListener listener) {
         // The flags are built here as well as in init(), so setNoAdLisEvent and onAdReady can run
         // before any load.
         mLimit = new AtomicBoolean(false);
         mIsReady = new AtomicBoolean(false);
         mAdActivity = act;
-        mContainer = bannerContainer;
+        mContainer = adContainer;
         mSelfAdId = id;
         mAdType = 7;
         mLbDrawVideoSinAdListener = listener;

@@ -51,8 +51,8 @@ public class LbSplashAd extends BaseAd implements AdEventCallback, SplashEventCa
                 } else {
                     cancelCheckTask();
                 }
-            } catch (Throwable c) {
-                c.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
                 setNoAdLisEvent(100009);
             }
         }
@@ -83,18 +83,18 @@ public class LbSplashAd extends BaseAd implements AdEventCallback, SplashEventCa
         AdUtils.init(mAdActivity);
         // The timeout is looked up per ad id. With no entry or a null entry, it stays at the 6000
         // ms default.
-        String offlineId = ConfigReader.buildKey(mSelfAdId, AdConfig.OUT_TIME_KEY);
-        ConcurrentHashMap<String, Integer> map1 = AdConfig.outTimeMap;
+        String outTimeKey = ConfigReader.buildKey(mSelfAdId, AdConfig.OUT_TIME_KEY);
+        ConcurrentHashMap<String, Integer> outTimeMap = AdConfig.outTimeMap;
         int adTimeValue = 6000;
-        if (map1.containsKey(offlineId)) {
-            Integer timeValue = map1.get(offlineId);
+        if (outTimeMap.containsKey(outTimeKey)) {
+            Integer timeValue = outTimeMap.get(outTimeKey);
             if (timeValue != null) {
                 adTimeValue = timeValue;
             }
         }
         // -1 表示使用本地保存的超时时间
         if (adTimeValue == -1) {
-            adTimeValue = AdUtils.getOutTime(offlineId);
+            adTimeValue = AdUtils.getOutTime(outTimeKey);
         }
         // Any timeout below 3000 ms, including a stored value still below it after the -1 lookup,
         // falls back to the 6000 ms default. For example, 2500 becomes 6000 and 4000 stays 4000.
@@ -187,8 +187,7 @@ public class LbSplashAd extends BaseAd implements AdEventCallback, SplashEventCa
             setNoAdLisEvent(errorState);
             return;
         }
-        boolean isValied = isValied();
-        if (!isValied) {
+        if (!isValied()) {
             onNoAd(mLbSplashAdListener, 800000000);
             return;
         }
