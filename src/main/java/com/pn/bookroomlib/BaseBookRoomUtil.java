@@ -150,7 +150,7 @@ public class BaseBookRoomUtil {
                 return false;
             }
             // Flag 1 opens the file read-only, so the bundled data is never changed in place.
-            m_db = SQLiteDatabase.openDatabase(dbPath, null, 1);
+            m_db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
             cursor = m_db.rawQuery("select vercode from dataver", null);
             // When dataver has no rows, m_nVer keeps its default of 1 and queries still run.
             if (cursor.moveToNext()) {
@@ -205,7 +205,7 @@ public class BaseBookRoomUtil {
         if (rank.equals(RANK_FMALE) || rank.equals("女生")) {
             _sex = 2;
         }
-        if (!this.m_cabysex.containsKey(Integer.valueOf(_sex)) || this.m_cabysex.get(Integer.valueOf(_sex)) == null || ((ArrayList) this.m_cabysex.get(Integer.valueOf(_sex))).size() <= 0) {
+        if (!this.m_cabysex.containsKey(Integer.valueOf(_sex)) || this.m_cabysex.get(Integer.valueOf(_sex)) == null || this.m_cabysex.get(Integer.valueOf(_sex)).size() <= 0) {
             // Category ids are stored as bit positions in the books' ca mask
             HashMap<Integer, String> tempCaList = new HashMap();
             String caSql = String.format(Locale.CHINA, "select name, id from ca;", new Object[0]);
@@ -245,21 +245,21 @@ public class BaseBookRoomUtil {
                 if (cursor != null) {
                     cursor.close();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 if (cursor != null) {
                     cursor.close();
                 }
-            } catch (Throwable th2) {
+            } catch (Throwable th) {
                 if (cursor != null) {
                     cursor.close();
                 }
-                throw th2;
+                throw th;
             }
             ArrayList<String> rsCa = new ArrayList();
-            for (Map.Entry<Integer, String> entry2 : tempCaList.entrySet()) {
-                int catype = ((Integer) entry2.getKey()).intValue();
-                String caname = (String) entry2.getValue();
+            for (Map.Entry<Integer, String> entry : tempCaList.entrySet()) {
+                int catype = entry.getKey().intValue();
+                String caname = entry.getValue();
                 if ((ca_all_tmp & catype) == catype) {
                     rsCa.add(caname);
                 }
@@ -272,7 +272,7 @@ public class BaseBookRoomUtil {
             this.m_cabysex.put(Integer.valueOf(_sex), rsCa);
             return rsCa;
         } else {
-            return (ArrayList) this.m_cabysex.get(Integer.valueOf(_sex));
+            return this.m_cabysex.get(Integer.valueOf(_sex));
         }
     }
 
@@ -340,24 +340,23 @@ public class BaseBookRoomUtil {
                 }
                 throw th;
             }
-            Integer tmptmp = (Integer) tempCaList.get(catagory);
-            if (!(TextUtils.isEmpty(catagory) || catagory.equals(ALL) || tmptmp == null)) {
+            Integer caId = tempCaList.get(catagory);
+            if (!(TextUtils.isEmpty(catagory) || catagory.equals(ALL) || caId == null)) {
                 // Category id 3 becomes mask 8. An unknown name, empty string or ALL leaves the
                 // mask at 0, which disables the category filter.
-                goodByCaIndex = 1 << tmptmp.intValue();
+                goodByCaIndex = 1 << caId.intValue();
             }
             if (!TextUtils.isEmpty(goodBy)) {
                 cursor = null;
                 try {
-                    String sql = "select name, id from wd where name = ?;";
-                    cursor = this.m_db.rawQuery(sql, new String[]{goodBy});
+                    cursor = this.m_db.rawQuery("select name, id from wd where name = ?;", new String[]{goodBy});
                     if (cursor.moveToNext()) {
                         // Only the first matching wd row is used; with no match goodById stays 0
                         // and the wd filter passes every book.
                         goodById = 0 | (1 << cursor.getInt(cursor.getColumnIndex("id")));
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -386,11 +385,11 @@ public class BaseBookRoomUtil {
                     if (TextUtils.isEmpty(catagory) || catagory.equals(ALL)) {
                         // Use the first category whose bit is set in the book's mask
                         for (Map.Entry<String, Integer> caentry : tempCaList.entrySet()) {
-                            String catmp = (String) caentry.getKey();
+                            String catmp = caentry.getKey();
                             // A category id n counts when bit n of the book's ca mask is set;
                             // HashMap order is unspecified, so with several bits set the chosen
                             // name can differ between runs.
-                            if (((1 << ((Integer) caentry.getValue()).intValue()) & _ca) != 0) {
+                            if (((1 << caentry.getValue().intValue()) & _ca) != 0) {
                                 catagoryName = catmp;
                                 break;
                             }
@@ -408,18 +407,18 @@ public class BaseBookRoomUtil {
                 if (cursor != null) {
                     cursor.close();
                 }
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 if (cursor != null) {
                     cursor.close();
                 }
-            } catch (Throwable th2) {
+            } catch (Throwable th) {
                 if (cursor != null) {
                     cursor.close();
                 }
-                throw th2;
+                throw th;
             }
-        } catch (Exception e4) {
+        } catch (Exception e) {
         }
         return infos;
     }

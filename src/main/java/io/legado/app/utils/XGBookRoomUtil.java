@@ -49,20 +49,20 @@ public class XGBookRoomUtil {
      */
     public ArrayList<ArrayList<Pair<String, ArrayList<Book>>>> getMainRankInfo() {
 
-        ArrayList<ArrayList<Pair<String, ArrayList<Book>>>> strs1 = new ArrayList<>();
+        ArrayList<ArrayList<Pair<String, ArrayList<Book>>>> rankGroups = new ArrayList<>();
 
         String[][] tmp = new String[][]{{"月票榜","畅销榜","阅读榜"},{"完结榜"},{"推荐榜"}};
         // The bound 3 must match the number of rows in tmp.
         for(int i=0; i<3; i++){
             ArrayList<Pair<String, ArrayList<Book>>> sub = new ArrayList<>();
             for(int j=0; j < tmp[i].length; j++) {
-                String cat = tmp[i][j];
-                ArrayList<Book> books = queryBookSourceByRank(cat,"全部",0,8);
-                sub.add(new Pair<String, ArrayList<Book>>(cat, books));
+                String rank = tmp[i][j];
+                ArrayList<Book> books = queryBookSourceByRank(rank,"全部",0,8);
+                sub.add(new Pair<String, ArrayList<Book>>(rank, books));
             }
-            strs1.add(sub);
+            rankGroups.add(sub);
         }
-        return strs1;
+        return rankGroups;
     }
 
     /**
@@ -71,15 +71,15 @@ public class XGBookRoomUtil {
      */
     public ArrayList<Pair<String, ArrayList<String>>> getRankInfo() {
         String[] ranks = new String[] {"阅读榜","人气榜","收藏榜","推荐榜","畅销榜","粉丝榜","完结榜","女生榜"};
-        ArrayList<Pair<String, ArrayList<String>>> strs = new ArrayList<>();
+        ArrayList<Pair<String, ArrayList<String>>> rankCategories = new ArrayList<>();
 
         for(int i=0; i<ranks.length; i++){
             String rank = ranks[i];
-            ArrayList<String> str1 = util.queryCatagorysByRank(rank);
-            strs.add(new Pair(rank, str1));
+            ArrayList<String> categories = util.queryCatagorysByRank(rank);
+            rankCategories.add(new Pair(rank, categories));
         }
 
-        return strs;
+        return rankCategories;
     }
 
     /**
@@ -176,23 +176,23 @@ public class XGBookRoomUtil {
      * objects.
      */
     public ArrayList<Book> queryBookSourceByRank(String rank, String catagory, int offset, int count) {
-        ArrayList<BookInfo> rst = util.queryBookInfoByRank(rank, catagory,offset, count);
+        ArrayList<BookInfo> infos = util.queryBookInfoByRank(rank, catagory,offset, count);
 
-        ArrayList<Book> rst1 = new ArrayList<>();
-        copyBookInfoToBookSource(rst, rst1);
-        return rst1;
+        ArrayList<Book> books = new ArrayList<>();
+        copyBookInfoToBookSource(infos, books);
+        return books;
     }
 
     public ArrayList<Book> queryBookSourceBySex(String sex, String catagory, int offset, int count) {
         // Empty strings and the ALL finish type are passed for the unused filters, and results are
         // sorted by recommendation.
-        ArrayList<BookInfo> rst = util.queryBookInfo(sex, catagory, "", BaseBookRoomUtil.FINISH_TYPE.FINISH_TYPE_ALL,
+        ArrayList<BookInfo> infos = util.queryBookInfo(sex, catagory, "", BaseBookRoomUtil.FINISH_TYPE.FINISH_TYPE_ALL,
                 "", BaseBookRoomUtil.SORT_BY.SORTBY_RECOMMEND,
                 offset, count);
 
-        ArrayList<Book> rst1 = new ArrayList<>();
-        copyBookInfoToBookSource(rst, rst1);
-        return rst1;
+        ArrayList<Book> books = new ArrayList<>();
+        copyBookInfoToBookSource(infos, books);
+        return books;
     }
 
     /**
@@ -227,9 +227,9 @@ public class XGBookRoomUtil {
     public static void copyBookInfoToBookSource(ArrayList<BookInfo> s, ArrayList<Book> t) {
         t.clear();
         for(BookInfo info : s) {
-            Book tmp = new Book();
-            copyBookInfoToBookSource(info,  tmp);
-            t.add(tmp);
+            Book book = new Book();
+            copyBookInfoToBookSource(info,  book);
+            t.add(book);
         }
     }
 }
