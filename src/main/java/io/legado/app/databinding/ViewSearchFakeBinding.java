@@ -51,7 +51,7 @@ public final class ViewSearchFakeBinding implements ViewBinding {
      */
     public static ViewSearchFakeBinding bind(View view) {
         int id = R.id.search_et;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView textView = ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             return new ViewSearchFakeBinding(linearLayout, textView, linearLayout);

@@ -49,12 +49,12 @@ public final class ViewTabLayoutMinBinding implements ViewBinding {
      */
     public static ViewTabLayoutMinBinding bind(View view) {
         int id = R.id.iv_search;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.tab_layout;
-            MTabLayout mTabLayout = (MTabLayout) ViewBindings.findChildViewById(view, id);
-            if (mTabLayout != null) {
-                return new ViewTabLayoutMinBinding((LinearLayout) view, imageView, mTabLayout);
+            MTabLayout tabLayout = ViewBindings.findChildViewById(view, id);
+            if (tabLayout != null) {
+                return new ViewTabLayoutMinBinding((LinearLayout) view, imageView, tabLayout);
             }
         }
         // Reached if either child is missing; the root cast to LinearLayout happens only after

@@ -47,7 +47,7 @@ public final class ViewTitleBarCenterBinding implements ViewBinding {
         // ClassCastException even when tv_title exists.
         Toolbar toolbar = (Toolbar) view;
         int id = R.id.tv_title;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView textView = ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             return new ViewTitleBarCenterBinding(toolbar, toolbar, textView);
         }

@@ -47,7 +47,7 @@ public final class ViewTitleBarCenterDarkBinding implements ViewBinding {
         // Cast first: a root that is not a Toolbar fails here before tv_title is searched for.
         Toolbar toolbar = (Toolbar) view;
         int id = R.id.tv_title;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView textView = ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             return new ViewTitleBarCenterDarkBinding(toolbar, toolbar, textView);
         }
