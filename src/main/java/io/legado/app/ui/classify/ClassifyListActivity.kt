@@ -32,16 +32,16 @@ class ClassifyListActivity : VMBaseActivity<ActivityClassifyListBinding, Classif
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // The "kind" extra is both the title and the category filter; a missing extra makes the
         // bang-bang on the init call throw.
-        var bean = intent.getStringExtra("kind")
+        var kind = intent.getStringExtra("kind")
 var sex = intent.getIntExtra("sex",1)
         binding.titleBar.transparent()
-        binding.titleBar.setTitle(bean)
+        binding.titleBar.setTitle(kind)
         (binding.titleBar.toolbar.navigationIcon?.setTint(resources.getColor(R.color.primary_text_new)))
         viewModel.bookList.observe(this) { updateList(it) }
         initRv()
 
         // Sex 1 selects the "男生" list, any other value selects "女生".
-        viewModel.initData( if (sex==1) "男生" else "女生",bean!!,)
+        viewModel.initData( if (sex==1) "男生" else "女生",kind!!,)
         isLoading=true
     }
 

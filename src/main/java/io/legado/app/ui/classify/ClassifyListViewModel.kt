@@ -17,9 +17,9 @@ class ClassifyListViewModel(application: Application) : BaseViewModel(applicatio
 
     private var kind: String? = ""
     private var sex = ""
-    fun initData(s: String, k: String?){
-        this.sex = s
-        this.kind  = k
+    fun initData(sex: String, kind: String?){
+        this.sex = sex
+        this.kind  = kind
         // Does not reset the offset, so calling this again continues from the previous position.
         loadMore()
     }

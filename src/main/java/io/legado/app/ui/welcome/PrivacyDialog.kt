@@ -34,11 +34,11 @@ class PrivacyDialog(context: Context, callBack: CallBack) : Dialog(context) {
         str.append("在您使用我们的服务前，请务必阅读并充分理解")
         // Each span's start and end are read from the builder's length just before and after the
         // append, so changing the prose cannot shift a link onto the wrong words.
-        var position = str.length
+        var start = str.length
         str.append("《免责协议》")
-        var epos = str.length
+        var end = str.length
         str.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 val intent = Intent(context, PaperActivity::class.java)
                 // PaperActivity is opened with kind 1 for the disclaimer and kind 2 for the
                 // privacy policy.
@@ -50,13 +50,13 @@ class PrivacyDialog(context: Context, callBack: CallBack) : Dialog(context) {
                 ds.color = context.resources.getColor(R.color.accent_text_new)
                 ds.isUnderlineText = false
             }
-        }, position, epos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         str.append("及")
-        position = str.length
+        start = str.length
         str.append("《隐私政策声明》")
-        epos = str.length
+        end = str.length
         str.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 val intent = Intent(context, PaperActivity::class.java)
                 intent.putExtra("kind", 2)
                 context.startActivity(intent)
@@ -66,7 +66,7 @@ class PrivacyDialog(context: Context, callBack: CallBack) : Dialog(context) {
                 ds.color = context.resources.getColor(R.color.accent_text_new)
                 ds.isUnderlineText = false
             }
-        }, position, epos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         str.append("的各条款。同时您应特别注意协议中免除或限制我们职责的条款，对您权利进行限制的条款，约定争议解决方式等条款。如您已详细阅读并同意以上条款，请点击“同意”开始我们的服务。")
         // A transparent highlight hides the press flash that LinkMovementMethod paints over a
         // tapped span.

@@ -162,14 +162,12 @@ class MTabLayout @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val tv = (holder.itemView as TextView)
-            val text = this@MTabLayout.tabList[position];
-            tv.text = text
+            tv.text = this@MTabLayout.tabList[position];
 
-            val v = tv as View
             // Padding and background are reapplied only when they differ, so recycled views pick
             // up later setTextPadding or setTextBg values.
-            if (v.paddingLeft != textPaddingLeft || v.paddingTop != textPaddingTop
-                    || v.paddingRight != textPaddingRight || v.paddingBottom != textPaddingBottom) {
+            if (tv.paddingLeft != textPaddingLeft || tv.paddingTop != textPaddingTop
+                    || tv.paddingRight != textPaddingRight || tv.paddingBottom != textPaddingBottom) {
                 tv.setPadding(textPaddingLeft, textPaddingTop, textPaddingRight, textPaddingBottom)
             }
             if (tv.background != textBg) {

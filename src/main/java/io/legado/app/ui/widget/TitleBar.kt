@@ -22,10 +22,10 @@ class TitleBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
 
     init {
         setBackgroundColor(context.getColor(R.color.page_bg))
-        val a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
-        val contentLayout = a.getResourceId(R.styleable.TitleBar_titleContent, 0)
-        val displayHomeAsUp = a.getBoolean(R.styleable.TitleBar_displayHomeAsUp, true)
-        a.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
+        val contentLayout = typedArray.getResourceId(R.styleable.TitleBar_titleContent, 0)
+        val displayHomeAsUp = typedArray.getBoolean(R.styleable.TitleBar_displayHomeAsUp, true)
+        typedArray.recycle()
         if (contentLayout != 0) {
             LayoutInflater.from(context).inflate(contentLayout, toolbar, true)
         }

@@ -21,19 +21,19 @@ class HotAdapter(context: Context, val callBack: CallBack) :
         payloads: MutableList<Any>
     ) {
         binding.textView.text = item
-        val dp1 = context.resources.getDimensionPixelSize(R.dimen.dp_19)
+        val margin = context.resources.getDimensionPixelSize(R.dimen.dp_19)
         // This cast throws ClassCastException unless the root's layout params are
         // MarginLayoutParams.
         val lp = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         // odd positions get a left margin, even positions a right margin
         if (holder.layoutPosition % 2 != 0) {
-            lp.leftMargin = dp1
+            lp.leftMargin = margin
             // Both sides are set every time because a recycled view keeps the margins of its
             // previous position.
             lp.rightMargin = 0
         } else {
             lp.leftMargin = 0
-            lp.rightMargin = dp1
+            lp.rightMargin = margin
         }
         // Setting the params again makes the view lay out with the new margins.
         binding.root.layoutParams = lp

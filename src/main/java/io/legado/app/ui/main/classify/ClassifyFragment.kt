@@ -152,8 +152,7 @@ class ClassifyFragment() : VMBaseFragment<ClassifyViewModel>(R.layout.fragment_c
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            val binding = ItemClassifyBinding.inflate(LayoutInflater.from(context), parent, false)
-            return ViewHolder(binding)
+            return ViewHolder(ItemClassifyBinding.inflate(LayoutInflater.from(context), parent, false))
         }
 
         @SuppressLint("SetTextI18n", "CheckResult")

@@ -12,8 +12,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
-
 import io.legado.app.R
 import io.legado.app.data.entities.Book
 import io.legado.app.lib.theme.Selector
@@ -108,10 +106,9 @@ class IndexSecondView @JvmOverloads constructor(context: Context, attrs: Attribu
         // The listener looks up the hosting activity at click time, and the !! throws if the
         // context does not lead to an AppCompatActivity.
         bottom.setOnClickListener {
-            val activity: AppCompatActivity? = getActivity()
             // The rank name from the title is handed to RankActivity, so the "more" page opens the
             // same rank.
-            RankActivity.start(activity!!, allData[0].first)
+            RankActivity.start(getActivity()!!, allData[0].first)
         }
         addView(bottom)
     }
@@ -132,8 +129,8 @@ class IndexSecondView @JvmOverloads constructor(context: Context, attrs: Attribu
         layoutParams.weight = 1f
         view.layoutParams = layoutParams
         linearLayout.addView(view)
-        val maxLines = view.findViewById<TextView>(R.id.tv_name)
-        maxLines.text = book1.name
+        val tvName = view.findViewById<TextView>(R.id.tv_name)
+        tvName.text = book1.name
         val textView = view.findViewById<TextView>(R.id.tv_author)
         textView.text = book1.author
         val imageView = view.findViewById<CoverImageView>(R.id.iv_cover)
@@ -154,8 +151,8 @@ class IndexSecondView @JvmOverloads constructor(context: Context, attrs: Attribu
             layoutParams2.leftMargin = resources.getDimensionPixelSize(R.dimen.dp_16)
             view2.layoutParams = layoutParams2
             linearLayout.addView(view2)
-            val maxLines2 = view2.findViewById<TextView>(R.id.tv_name)
-            maxLines2.text = book2.name
+            val tvName2 = view2.findViewById<TextView>(R.id.tv_name)
+            tvName2.text = book2.name
             val textView2 = view2.findViewById<TextView>(R.id.tv_author)
             textView2.text = book2.author
             val imageView2 = view2.findViewById<CoverImageView>(R.id.iv_cover)

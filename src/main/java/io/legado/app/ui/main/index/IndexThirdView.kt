@@ -171,7 +171,7 @@ class IndexThirdView @JvmOverloads constructor(
         val div = resources.getDimensionPixelSize(R.dimen.dp_20)
         // Fixed height for exactly 10 rows plus gaps, e.g. (98dp + 20dp) * 10 = 1180dp, matching
         // pageCount so one page fills the list.
-        val totalHeight = (itemHeight + div) * 10
+        val totalHeight = (itemHeight + div) * pageCount
 
 
         rv.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, totalHeight)
@@ -196,7 +196,7 @@ class IndexThirdView @JvmOverloads constructor(
             Dispatchers.IO
         ) {
 
-            val newSize = XGBookRoomUtil.getInstance().queryBookSourceByRank(
+            val newBooks = XGBookRoomUtil.getInstance().queryBookSourceByRank(
                 allData[0].first,
                 "全部",
                 anchor,
@@ -205,11 +205,11 @@ class IndexThirdView @JvmOverloads constructor(
 
             // Advances by the returned count, so a short or empty page leaves the offset at the
             // true total.
-            anchor += newSize.size
+            anchor += newBooks.size
 
             // postValue because this runs on the IO dispatcher; the observer then calls updateList
             // on the main thread.
-            bookList.postValue(newSize)
+            bookList.postValue(newBooks)
         }
     }
 
