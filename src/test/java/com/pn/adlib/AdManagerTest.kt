@@ -2,6 +2,7 @@ package com.pn.adlib
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
@@ -83,7 +84,7 @@ class AdManagerTest {
 
     @Test
     fun welcomeShowsTheOpenAdOfTheNextSeatWhenOneFailsThenGoesOn() {
-        app.getSharedPreferences(WelcomeActivity.PREFS, 0).edit().putBoolean(WelcomeActivity.KEY_PRIVACY_AGREED, true).commit()
+        app.getSharedPreferences(WelcomeActivity.PREFS, Context.MODE_PRIVATE).edit().putBoolean(WelcomeActivity.KEY_PRIVACY_AGREED, true).commit()
         Config.adConfig = "[" + platform("zxad", seat("open", adid = "", weight = 5)) + "," +
             platform("adscope", seat("open", weight = 0)) + "]"
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()

@@ -29,8 +29,8 @@ class RankActivityTest {
 
     private fun names(rv: RecyclerView) = (0 until rv.childCount).map { (rv.getChildAt(it) as TextView).text.toString() }
 
-    private fun books(rv: RecyclerView) = (rv.adapter as RecyclerAdapter<*, *>).let { a ->
-        (0 until a.itemCount - 1).map { (a.getItem(it) as io.legado.app.data.entities.Book).name }
+    private fun books(rv: RecyclerView) = (rv.adapter as RecyclerAdapter<*, *>).let { adapter ->
+        (0 until adapter.itemCount - 1).map { (adapter.getItem(it) as io.legado.app.data.entities.Book).name }
     }
 
     private val room = XGBookRoomUtil.getInstance()

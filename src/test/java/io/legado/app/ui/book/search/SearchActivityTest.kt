@@ -26,12 +26,12 @@ class SearchActivityTest {
             shadowOf(app).nextStartedActivity).setup().get()
     }
 
-    private fun items(rv: RecyclerView): List<Any> = (rv.adapter as RecyclerAdapter<*, *>).let { a ->
-        (0 until a.itemCount).mapNotNull { a.getItem(it) }
+    private fun items(rv: RecyclerView): List<Any> = (rv.adapter as RecyclerAdapter<*, *>).let { adapter ->
+        (0 until adapter.itemCount).mapNotNull { adapter.getItem(it) }
     }
 
-    private fun results(a: SearchActivity) =
-        items(a.findViewById(R.id.recycler_view)).map { (it as io.legado.app.data.entities.Book).name }
+    private fun results(activity: SearchActivity) =
+        items(activity.findViewById(R.id.recycler_view)).map { (it as io.legado.app.data.entities.Book).name }
 
     @Test
     fun hotWordsSuggestionsAndResults() {
