@@ -29,7 +29,7 @@ public class BaseBookRoomUtil {
     public static final String SEX_FEMALE = "女生";
     public static final String SEX_MALE = "男生";
     private SQLiteDatabase m_db;
-    private HashMap<Integer, ArrayList<String>> m_cabysex = new HashMap();
+    private HashMap<Integer, ArrayList<String>> m_cabysex = new HashMap<>();
     boolean isinit = false;
     private int m_nVer = 1;
 
@@ -197,7 +197,7 @@ public class BaseBookRoomUtil {
      */
     public ArrayList<String> queryCatagorysByRank(String rank) {
         if (!this.isinit) {
-            return new ArrayList();
+            return new ArrayList<>();
         }
         int _sex = 1;
         // Only the female rank name or the female sex string selects 2; any other rank, including
@@ -205,9 +205,9 @@ public class BaseBookRoomUtil {
         if (rank.equals(RANK_FMALE) || rank.equals("女生")) {
             _sex = 2;
         }
-        if (!this.m_cabysex.containsKey(Integer.valueOf(_sex)) || this.m_cabysex.get(Integer.valueOf(_sex)) == null || this.m_cabysex.get(Integer.valueOf(_sex)).size() <= 0) {
+        if (!this.m_cabysex.containsKey(_sex) || this.m_cabysex.get(_sex) == null || this.m_cabysex.get(_sex).size() <= 0) {
             // Category ids are stored as bit positions in the books' ca mask
-            HashMap<Integer, String> tempCaList = new HashMap();
+            HashMap<Integer, String> tempCaList = new HashMap<>();
             String caSql = String.format(Locale.CHINA, "select name, id from ca;", new Object[0]);
             Cursor cursor = null;
             try {
@@ -215,7 +215,7 @@ public class BaseBookRoomUtil {
                 while (cursor.moveToNext()) {
                     // Keys are 1 << id, so an id of 3 is stored as 8; ids of 32 or more wrap in
                     // Java's int shift and would collide with lower ids.
-                    tempCaList.put(Integer.valueOf(1 << cursor.getInt(cursor.getColumnIndex("id"))), cursor.getString(cursor.getColumnIndex("name")));
+                    tempCaList.put(1 << cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("name")));
                 }
                 if (cursor != null) {
                     cursor.close();
@@ -256,9 +256,9 @@ public class BaseBookRoomUtil {
                 }
                 throw th;
             }
-            ArrayList<String> rsCa = new ArrayList();
+            ArrayList<String> rsCa = new ArrayList<>();
             for (Map.Entry<Integer, String> entry : tempCaList.entrySet()) {
-                int catype = entry.getKey().intValue();
+                int catype = entry.getKey();
                 String caname = entry.getValue();
                 if ((ca_all_tmp & catype) == catype) {
                     rsCa.add(caname);
@@ -269,16 +269,16 @@ public class BaseBookRoomUtil {
             rsCa.add(0, ALL);
             // The list is cached per sex for the life of the instance and never refreshed; only an
             // empty or missing entry triggers a new query.
-            this.m_cabysex.put(Integer.valueOf(_sex), rsCa);
+            this.m_cabysex.put(_sex, rsCa);
             return rsCa;
         } else {
-            return this.m_cabysex.get(Integer.valueOf(_sex));
+            return this.m_cabysex.get(_sex);
         }
     }
 
     public ArrayList<BookInfo> queryBookInfoByRank(String rank, String catagory, int nOffset, int nLimit) {
         if (!this.isinit) {
-            return new ArrayList();
+            return new ArrayList<>();
         }
         SORT_BY sort = getSortTypeByRankName(rank);
         String sex = "男生";
@@ -302,9 +302,9 @@ public class BaseBookRoomUtil {
      */
     public ArrayList<BookInfo> queryBookInfo(String sex, String catagory, String goodBy, FINISH_TYPE finish, String taste, SORT_BY sort, int nOffset, int nLimit) {
         if (!this.isinit) {
-            return new ArrayList();
+            return new ArrayList<>();
         }
-        ArrayList<BookInfo> infos = new ArrayList();
+        ArrayList<BookInfo> infos = new ArrayList<>();
         // A vercode of 0 or less, read in loadDB, means the data should not be served and yields
         // an empty list.
         if (this.m_nVer <= 0) {
@@ -315,7 +315,7 @@ public class BaseBookRoomUtil {
             if (sex.equals("女生")) {
                 _sex = 2;
             }
-            HashMap<String, Integer> tempCaList = new HashMap();
+            HashMap<String, Integer> tempCaList = new HashMap<>();
             String caSql = String.format(Locale.CHINA, "select id, name from ca;", new Object[0]);
             int goodByCaIndex = 0;
             int goodById = 0;
@@ -324,7 +324,7 @@ public class BaseBookRoomUtil {
                 cursor = this.m_db.rawQuery(caSql, null);
                 while (cursor.moveToNext()) {
                     int id = cursor.getInt(0);
-                    tempCaList.put(cursor.getString(1), Integer.valueOf(id));
+                    tempCaList.put(cursor.getString(1), id);
                 }
                 if (cursor != null) {
                     cursor.close();
@@ -344,7 +344,7 @@ public class BaseBookRoomUtil {
             if (!(TextUtils.isEmpty(catagory) || catagory.equals(ALL) || caId == null)) {
                 // Category id 3 becomes mask 8. An unknown name, empty string or ALL leaves the
                 // mask at 0, which disables the category filter.
-                goodByCaIndex = 1 << caId.intValue();
+                goodByCaIndex = 1 << caId;
             }
             if (!TextUtils.isEmpty(goodBy)) {
                 cursor = null;
@@ -389,7 +389,7 @@ public class BaseBookRoomUtil {
                             // A category id n counts when bit n of the book's ca mask is set;
                             // HashMap order is unspecified, so with several bits set the chosen
                             // name can differ between runs.
-                            if (((1 << caentry.getValue().intValue()) & _ca) != 0) {
+                            if (((1 << caentry.getValue()) & _ca) != 0) {
                                 catagoryName = catmp;
                                 break;
                             }
@@ -428,23 +428,23 @@ public class BaseBookRoomUtil {
      * of its mask and the sex of its lowest sex bit.
      */
     public ArrayList<BookInfo> queryBookInfoByKey(String key) {
-        ArrayList<BookInfo> infos = new ArrayList();
+        ArrayList<BookInfo> infos = new ArrayList<>();
         if (!this.isinit || this.m_nVer <= 0 || TextUtils.isEmpty(key)) {
             return infos;
         }
-        HashMap<Integer, String> caNames = new HashMap();
+        HashMap<Integer, String> caNames = new HashMap<>();
         Cursor cursor = null;
         try {
             cursor = this.m_db.rawQuery("select id, name from ca;", null);
             while (cursor.moveToNext()) {
-                caNames.put(Integer.valueOf(cursor.getInt(0)), cursor.getString(1));
+                caNames.put(cursor.getInt(0), cursor.getString(1));
             }
             cursor.close();
             cursor = this.m_db.rawQuery("select ca, name, author, image, desc, finish, sex from books where instr(name, ?) > 0 or instr(author, ?) > 0 order by popularity desc;", new String[]{key, key});
             while (cursor.moveToNext()) {
                 BookInfo bookInfo = new BookInfo();
                 for (Map.Entry<Integer, String> caentry : caNames.entrySet()) {
-                    if (((1 << caentry.getKey().intValue()) & cursor.getInt(0)) != 0) {
+                    if (((1 << caentry.getKey()) & cursor.getInt(0)) != 0) {
                         bookInfo.setCatagory(caentry.getValue());
                         break;
                     }

@@ -173,7 +173,6 @@ public class PNUtils {
                 e.printStackTrace();
             }
             if (info != null && info.metaData != null) {
-                info.metaData.get(key);
                 // A key absent from the metadata yields the text "null", not "Unknown".
                 result = info.metaData.get(key) + "";
             }
