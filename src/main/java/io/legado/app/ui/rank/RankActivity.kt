@@ -130,10 +130,10 @@ class RankActivity : VMBaseActivity<ActivityRankBinding, RankViewModel>() {
         if (loadMoreView.hasMore && !isLoading) {
             // Both lookups index by the current selections, so selectPos must stay inside
             // rankNameList and categoryList or this throws.
-            val type = viewModel.rankNameList[leftAdapter.selectPos]
-            val title = viewModel.categoryList[titleAdapter.selectPos]
+            val rank = viewModel.rankNameList[leftAdapter.selectPos]
+            val category = viewModel.categoryList[titleAdapter.selectPos]
             isLoading = true
-            viewModel.loadMore(type, title, false, false)
+            viewModel.loadMore(rank, category, false, false)
         }
     }
 
@@ -202,12 +202,12 @@ class RankActivity : VMBaseActivity<ActivityRankBinding, RankViewModel>() {
                     // rather than the one it was created at.
                     selectPos = pos
                     notifyDataSetChanged()
-                    val type = viewModel.rankNameList[leftAdapter.selectPos]
-                    val title = viewModel.categoryList[titleAdapter.selectPos]
+                    val rank = viewModel.rankNameList[leftAdapter.selectPos]
+                    val category = viewModel.categoryList[titleAdapter.selectPos]
                     // Changing the category reloads from scratch for the current rank while
                     // keeping the left selection.
                     isLoading = true
-                    viewModel.loadMore(type, title, true, false)
+                    viewModel.loadMore(rank, category, true, false)
                 }
             }
         }
@@ -257,12 +257,12 @@ class RankActivity : VMBaseActivity<ActivityRankBinding, RankViewModel>() {
         private fun selectPosInner(pos: Int) {
             selectPos = pos
             notifyDataSetChanged()
-            val type = viewModel.rankNameList[leftAdapter.selectPos]
-            val title = viewModel.categoryList[titleAdapter.selectPos]
+            val rank = viewModel.rankNameList[leftAdapter.selectPos]
+            val category = viewModel.categoryList[titleAdapter.selectPos]
             // Selecting a rank, from a tap or from outside, reloads from scratch with both flags
             // set, unlike a category change.
             isLoading = true
-            viewModel.loadMore(type, title, true, true)
+            viewModel.loadMore(rank, category, true, true)
         }
 
         fun selectPosFromOut(pos: Int) {
